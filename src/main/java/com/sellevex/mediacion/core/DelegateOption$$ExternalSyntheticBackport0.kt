@@ -1,0 +1,3 @@
+package com.sellevex.mediacion.core
+
+class `DelegateOption$$ExternalSyntheticBackport0`

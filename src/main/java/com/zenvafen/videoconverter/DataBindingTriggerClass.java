@@ -1,0 +1,8 @@
+package com.zenvafen.videoconverter;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+@SuppressWarnings("unused")
+public class DataBindingTriggerClass {
+}

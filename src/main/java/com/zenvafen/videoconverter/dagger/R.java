@@ -1,0 +1,5 @@
+package com.zenvafen.videoconverter.dagger;
+
+public final class R {
+    private R() { }
+}

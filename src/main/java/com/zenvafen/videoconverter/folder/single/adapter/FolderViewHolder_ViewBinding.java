@@ -1,0 +1,34 @@
+package com.zenvafen.videoconverter.folder.single.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zenvafen.videoconverter.R;
+
+/**
+ * Fills the folder row's two text fields and clears them on unbind.
+ */
+public class FolderViewHolder_ViewBinding implements Unbinder {
+  private FolderViewHolder target;
+
+  public FolderViewHolder_ViewBinding(FolderViewHolder target, View source) {
+    this.target = target;
+
+    target.folderNameTextView = Utils.findRequiredViewAsType(source, R.id.folder_name_text_view, "field 'folderNameTextView'", TextView.class);
+    target.fileCountTextView = Utils.findRequiredViewAsType(source, R.id.file_count_text_view, "field 'fileCountTextView'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    FolderViewHolder target = this.target;
+    // Unbind may run only once. The target is nulled first so a repeat call throws here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.folderNameTextView = null;
+    target.fileCountTextView = null;
+  }
+}
