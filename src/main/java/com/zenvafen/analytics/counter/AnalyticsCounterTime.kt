@@ -42,15 +42,14 @@ abstract class AnalyticsCounterTime(
     private var cachedLastUse:Long? = null
     protected fun getLastUse(): Long {
         if (cachedLastUse== null)
-            // This key is built from key alone, without prefixKey. With nothing stored yet, last
-            // use reads as the current time.
-            cachedLastUse = prefs.getLong(key+ LAST_USER_KEY, System.currentTimeMillis())
+            // With nothing stored yet, last use reads as the current time.
+            cachedLastUse = prefs.getLong(prefixKey + key + LAST_USER_KEY, System.currentTimeMillis())
         return cachedLastUse ?: System.currentTimeMillis()
     }
 
     protected fun setLastUse(lastUse: Long) {
         cachedLastUse = lastUse
-        prefs.edit().putLong(key + LAST_USER_KEY,lastUse).apply()
+        prefs.edit().putLong(prefixKey + key + LAST_USER_KEY,lastUse).apply()
     }
 
     private fun updateLastUse()

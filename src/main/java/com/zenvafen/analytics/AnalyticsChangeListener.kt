@@ -1,0 +1,5 @@
+package com.zenvafen.analytics
+
+interface AnalyticsChangeListener {
+    fun onAnalyticChanged(key: String)
+}
