@@ -106,6 +106,7 @@ public class AlertDialogApps extends DialogFragment {
 
     @BindView(R.id.percentage)
     TextView percentage;
+    @BindView(R.id.progress_bar_conversion) ProgressBar progressBarConversion;
 
     @BindView(R.id.rate_panel)
     LinearLayout ratePanel;

@@ -77,6 +77,7 @@ public class HomeActivity extends AppCompatActivity implements HomeFragment.OnHo
 
     private HomePresenter homePresenter;
     private HomeFragment homeFragment;
+    android.widget.RelativeLayout bannerLayout;
 
     @Inject
     AppConfigServiceRxWrapper appConfigServiceRxWrapper;

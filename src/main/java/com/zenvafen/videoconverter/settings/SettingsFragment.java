@@ -55,6 +55,7 @@ public class SettingsFragment extends MaterialAboutFragment<SettingsContract.Vie
     private static final String URL_LINKEDIN = "https://es.linkedin.com/company/example-company";
     private static final String URL_TWITTER = "https://twitter.com/ExampleCompany";
     private static final String URL_FACEBOOK = "https://www.facebook.com/ExampleCompany/";
+    private static final String URL_MANAGE_SUBSCRIPTIONS = "https://play.google.com/store/account/subscriptions";
 
     private static AppCompatActivity activity;
     /**
@@ -132,6 +133,8 @@ public class SettingsFragment extends MaterialAboutFragment<SettingsContract.Vie
         bannerGoToPremium.setOnClickListener((View v) -> {
             mPremiumHelper.openPremiumActivity(otherPlansPanelLauncher.newBuilder().panelPremiumReason(PremiumPanelReason.SETTINGS).build(this, null));
         });
+
+        bannerManageSuscription.setOnClickListener((View v) -> openExternalUrl(URL_MANAGE_SUBSCRIPTIONS));
 
         frameLayoutContent.addView(view);
         // The banner choice is made once, when the view is created. It changes again only when the
@@ -242,6 +245,7 @@ public class SettingsFragment extends MaterialAboutFragment<SettingsContract.Vie
                 .text(R.string.default_directory)
                 .subText(presenter.getDirectory())
                 .icon(R.drawable.ic_folder_blue_48dp)
+                .setOnClickAction(presenter::onClickDefaultDirectory)
                 .build()
         );
 
