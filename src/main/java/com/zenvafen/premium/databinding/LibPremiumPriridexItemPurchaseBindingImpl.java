@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zenvafen.premium.BR;
+import com.priridex.premium.BR;
 import com.zenvafen.premium.R;
 
 /**

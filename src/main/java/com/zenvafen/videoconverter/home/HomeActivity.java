@@ -21,7 +21,7 @@ import com.sellevex.premium.subscription.PurchaseError;
 import com.sellevex.premium.subscription.PurchaseListeningCancel;
 import com.sellevex.premium.subscription.SubscriptionListener;
 import com.sellevex.premium.visual.PremiumOptionBinding;
-import com.sellevex.premium.visual.subscriptionExpiration.ReminderExpiredSubscriptionDialog;
+import com.priridex.premium.view.subscriptionExpiration.ReminderExpiredSubscriptionDialog;
 import com.zenvafen.dialogs.CustomDialog;
 import com.zenvafen.dialogs.DialogStyle;
 import com.zenvafen.helper.AppLaunchCount;

@@ -34,7 +34,7 @@ class PremiumOffiwizDI(
      * component.
      */
     interface Provider {
-        fun getPremiumOffiwizDI(): PremiumOffiwizDI
+        val premiumOffiwizDI: PremiumOffiwizDI
     }
 
 }

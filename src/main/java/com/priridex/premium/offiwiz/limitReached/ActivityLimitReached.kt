@@ -78,7 +78,7 @@ class ActivityLimitReached : PremiumPanelActivity<LimitReachedVM>() {
      * premiumPriridexPanelFactory would stay uninitialised.
      */
     override fun inyect() {
-        (application as? PremiumOffiwizDI.Provider)?.getPremiumOffiwizDI()
+        (application as? PremiumOffiwizDI.Provider)?.premiumOffiwizDI
             ?.premiumOffiwizComponent?.inject(
             this
         )

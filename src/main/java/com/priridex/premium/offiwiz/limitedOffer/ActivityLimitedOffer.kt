@@ -28,7 +28,7 @@ import javax.inject.Inject
  */
 class ActivityLimitedOffer : PremiumPanelActivity<LimitedOfferVM>() {
 
-    private val classVM: Class<LimitedOfferVM>  = LimitedOfferVM::class.java
+    override val classVM: Class<LimitedOfferVM>  = LimitedOfferVM::class.java
 
     @Inject
     lateinit var premiumPriridexPanelFactory: PanelVMFactory
@@ -40,14 +40,12 @@ class ActivityLimitedOffer : PremiumPanelActivity<LimitedOfferVM>() {
      */
     override fun getViewModelFactory(): ViewModelProvider.Factory = premiumPriridexPanelFactory
 
-    override fun getClassVM(): Class<LimitedOfferVM> = classVM
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         val binding: LibPremiumOffiwizLimitedOfferPanelBinding =
             DataBindingUtil.setContentView(this, R.layout.lib_premium_offiwiz_limited_offer_panel)
-        binding.vm = getViewModel()
+        binding.vm = viewModel
 
 
         // botón de cerrar

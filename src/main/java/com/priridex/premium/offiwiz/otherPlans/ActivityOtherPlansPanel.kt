@@ -128,8 +128,7 @@ class ActivityOtherPlansPanel : PremiumPanelActivity<OtherPlansPanelVM>(){
 
     override val classVM: Class<OtherPlansPanelVM> = OtherPlansPanelVM::class.java
 
-    override val viewModelFactory: ViewModelProvider.Factory
-        get() = conversationPanelVMFactory
+    override fun getViewModelFactory(): ViewModelProvider.Factory = conversationPanelVMFactory
 
 
     class Builder : PremiumPanelBuilder{

@@ -21,9 +21,5 @@ class OtherPlansPanelVM(
     /**
      * Order is yearly trial, weekly, monthly, yearly. The same list is returned on every call.
      */
-    private val premiumOptions: List<PremiumOptionBinding> = listOf(yearTrialOption, weekOption, monthOption, yearOption)
-
-    override fun getPremiumOptions(): List<PremiumOptionBinding> {
-        return premiumOptions
-    }
+    override val premiumOptions: List<PremiumOptionBinding> = listOf(yearTrialOption, weekOption, monthOption, yearOption)
 }

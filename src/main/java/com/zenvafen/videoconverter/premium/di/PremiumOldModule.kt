@@ -85,11 +85,11 @@ internal class PremiumOldModule {
         limitReachedDetails: PremiumDetails,
     ): PanelVMFactory {
         return PanelVMFactory(
-            premiumHelper = premiumHelper,
-            subscriptionListener = subscriptionListener,
-            limitedOfferDetails = limitedOfferDetails,
-            otherPlansDetails = conversationPanelDetails,
-            limitReachedDetails = limitReachedDetails,
+            premiumHelper,
+            subscriptionListener,
+            limitedOfferDetails,
+            conversationPanelDetails,
+            limitReachedDetails,
         )
     }
 

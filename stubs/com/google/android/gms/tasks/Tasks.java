@@ -1,0 +1,22 @@
+// Stand-in for Google Play services' Tasks: makes a Task that has already succeeded.
+package com.google.android.gms.tasks;
+
+public final class Tasks {
+
+    private Tasks() {
+    }
+
+    public static <TResult> Task<TResult> forResult(final TResult result) {
+        return new Task<TResult>() {
+            @Override
+            public boolean isSuccessful() {
+                return true;
+            }
+
+            @Override
+            public TResult getResult() {
+                return result;
+            }
+        };
+    }
+}
