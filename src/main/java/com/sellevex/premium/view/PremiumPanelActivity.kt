@@ -30,7 +30,7 @@ abstract class PremiumPanelActivity<VM : PanelVM> : AppCompatActivity() {
         inyect()
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, getViewModelFactory()).get(classVM)
-        viewModel.primaryDescription = intent.getStringExtra(K_PRIMARY_DESCRIPTION)
+        loadArguments()
         viewModel.purchased.observe(this) { purchased ->
             if (purchased) {
                 setResult(RESULT_OK, Intent())
@@ -40,6 +40,13 @@ abstract class PremiumPanelActivity<VM : PanelVM> : AppCompatActivity() {
             }
         }
         viewModel.start(this)
+    }
+
+    /**
+     * Reads the panel's settings from the intent that opened it.
+     */
+    protected fun loadArguments() {
+        viewModel.primaryDescription = intent.getStringExtra(K_PRIMARY_DESCRIPTION)
         Timber.d("Panel %s abierto (%s)", intent.getStringExtra(K_APP_PREFIX),
             intent.getStringExtra(K_PANEL_REASON))
     }

@@ -1,0 +1,7 @@
+package com.sellevex.baseui;
+
+/**
+ * Data-binding mapper of this library: it maps no layout of its own.
+ */
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
+}

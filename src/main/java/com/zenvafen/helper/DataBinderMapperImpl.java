@@ -1,0 +1,7 @@
+package com.zenvafen.helper;
+
+/**
+ * Data-binding mapper of this library: it maps no layout of its own.
+ */
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
+}
