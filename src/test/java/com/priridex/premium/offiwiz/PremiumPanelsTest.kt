@@ -15,6 +15,7 @@ import com.priridex.premium.offiwiz.limitReached.ActivityLimitReached
 import com.priridex.premium.offiwiz.limitReached.LimitReachedPanelLauncher
 import com.priridex.premium.offiwiz.limitedOffer.ActivityLimitedOffer
 import com.priridex.premium.offiwiz.otherPlans.ActivityOtherPlansPanel
+import com.priridex.premium.view.subscriptionExpiration.ReminderExpiredSubscriptionDialog
 import com.sellevex.premium.PremiumHelper
 import com.sellevex.premium.model.PremiumPanelReason
 import com.zenvafen.premium.offiwiz.R
@@ -126,6 +127,24 @@ class PremiumPanelsTest {
         assertEquals("01:02:05", "${timer.textViewHours.text}:${timer.textViewMinutes.text}:${timer.textViewSeconds.text}")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals("03", timer.textViewSeconds.text.toString())
+    }
+
+    class ReminderHost : AppCompatActivity(), ReminderExpiredSubscriptionDialog.Listener {
+        val answers = mutableListOf<String>()
+        override fun onCancelResubscription(subscriptionId: String) { answers.add("cancel $subscriptionId") }
+        override fun onResubscription(subscriptionId: String) { answers.add("renew $subscriptionId") }
+    }
+
+    @Test
+    fun expiryReminderReportsTheAnswer() {
+        val activity = Robolectric.buildActivity(ReminderHost::class.java).setup().get()
+        ReminderExpiredSubscriptionDialog.newInstance("premium_1_month", "title", "body 1", "body 2")
+            .show(activity.supportFragmentManager, "reminder")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (activity.supportFragmentManager.findFragmentByTag("reminder") as ReminderExpiredSubscriptionDialog).requireDialog()
+
+        dialog.findViewById<View>(com.zenvafen.premium.R.id.textViewAccept)!!.performClick()
+        assertEquals(listOf("renew premium_1_month"), activity.answers)
     }
 
     private fun openLimitedOffer(): Pair<ActivityLimitedOffer, LibPremiumOffiwizLimitedOfferPanelBinding> {
