@@ -3,7 +3,7 @@ package com.kennyc.bottomsheet.ads
 import android.view.ViewGroup
 import com.sellevex.mediacion.core.NativeAdMediationDelegate
 import com.zenvafen.videoconverter.ads.AdsHelpers
-import com.zenvafen.videoconverter.ads.NativeAdType
+import com.zenvafen.pdfconverter.ads.NativeAdType
 import javax.inject.Inject
 
 class BottomSheetAdsDelegate @Inject constructor(

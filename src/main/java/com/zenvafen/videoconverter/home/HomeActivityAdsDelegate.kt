@@ -5,7 +5,7 @@ import com.sellevex.mediacion.core.ShowedAdListener
 import com.zenvafen.videoconverter.R
 import com.zenvafen.videoconverter.ads.AdsHelpers
 import com.zenvafen.videoconverter.ads.InterstitialsAdsDelegate
-import com.zenvafen.videoconverter.ads.NativeAdType
+import com.zenvafen.pdfconverter.ads.NativeAdType
 import com.zenvafen.videoconverter.ads.NativeAdsDialogsDelegate
 import javax.inject.Inject
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.sellevex.mediacion.core.NativeAdMediationDelegate
 import com.zenvafen.videoconverter.R
 import com.zenvafen.videoconverter.ads.AdsHelpers
-import com.zenvafen.videoconverter.ads.NativeAdType
+import com.zenvafen.pdfconverter.ads.NativeAdType
 
 import javax.inject.Inject
 

@@ -3,7 +3,7 @@ package com.zenvafen.videoconverter.folder.single
 import android.view.ViewGroup
 import com.zenvafen.videoconverter.R
 import com.zenvafen.videoconverter.ads.AdsHelpers
-import com.zenvafen.videoconverter.ads.NativeAdType
+import com.zenvafen.pdfconverter.ads.NativeAdType
 import com.zenvafen.videoconverter.ads.NativeAdsDialogsDelegate
 import javax.inject.Inject
 
