@@ -22,7 +22,7 @@ public class AdLoader {
         // The answer comes later on the main looper, as the SDK's does.
         new Handler(Looper.getMainLooper()).post(() -> {
             loading = false;
-            adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill."));
+            adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL));
         });
     }
 

@@ -15,7 +15,7 @@ public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest adRequest,
                             InterstitialAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(
-                new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.")));
+                new LoadAdError(AdRequest.ERROR_CODE_NO_FILL)));
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
