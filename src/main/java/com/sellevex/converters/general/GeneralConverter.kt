@@ -84,7 +84,7 @@ class GeneralConverter(private val context: Context, private val converters: Lis
                     // No direct engine: convert to an intermediate PDF first, then from PDF to the target format
                     val tempFile = createIntermediateFile(Format.PDF.format)
                     startConversionInterno(
-                        conversionData.copy(outputFormat = Format.PDF.format, outputFile = tempFile),
+                        conversionData.copy(outputFormat = Format.PDF.format, destinationFile = tempFile),
                         { porcentaje, estado ->
                             var total = 100 / 3f
                             // The first leg's progress is squeezed into the first portion of the
@@ -101,7 +101,7 @@ class GeneralConverter(private val context: Context, private val converters: Lis
                         },
                         { file ->
                             startConversionInterno(
-                                conversionData.copy(selectedInputFormat = Format.PDF.format, inputFile = file),
+                                conversionData.copy(selectedInputFormat = Format.PDF.format, sourceFile = file),
                                 onConversionProgress,
                                 { result ->
                                     tempFile.secureDelete()

@@ -29,7 +29,7 @@ object UpHelperLoopj {
         // onFailure callback as network failures.
         try {
             val params = RequestParams()
-            params.isForceMultipartEntityContentType = true
+            params.setForceMultipartEntityContentType(true)
 
             params.put(PARAM_FILE, file)
             for (param in paramsAdd) {

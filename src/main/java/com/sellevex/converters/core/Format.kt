@@ -1,0 +1,5 @@
+package com.sellevex.converters.core
+
+enum class Format(val format: String) {
+    PDF("pdf")
+}

@@ -1,0 +1,9 @@
+package com.sellevex.converters.core
+
+enum class Status {
+    PREPROCESSING,
+    UPLOADING,
+    CONVERTING,
+    DOWNLOADING,
+    FINISHED
+}

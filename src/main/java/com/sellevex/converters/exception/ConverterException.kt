@@ -1,0 +1,3 @@
+package com.sellevex.converters.exception
+
+class ConverterException(message: String) : Exception(message)
