@@ -83,6 +83,7 @@ public class ConversionServer {
         new ArrayList<>(jobs.keySet()).forEach(this::deleteJob);
         http.stop(0);
         workers.shutdownNow();
+        deleteTree(workDir);
     }
 
     /** The ids of the jobs the server holds. */

@@ -155,7 +155,10 @@ class ConversionProcess(
         mainBehaviourView?.deleteItemFromList()
     }
 
-    private fun onErrorConversion(errorMessage: String) {
+    /**
+     * Errors come from worker threads too, so the UI work is posted to the main dispatcher.
+     */
+    private fun onErrorConversion(errorMessage: String): Job = GlobalScope.launch(Dispatchers.Main) {
         mainBehaviourView?.let {
         mainBehaviourView.dismissConversionPanelDialog(errorMessage)
         mainBehaviourView.deleteItemFromList()

@@ -1,10 +1,13 @@
-package com.sellevex.converters.cloud
+package com.zenvafen.musicconverter.conversion
 
 import android.os.Looper
+import com.sellevex.converters.cloud.CloudConverter
 import com.sellevex.converters.core.Status
-import com.sellevex.converters.exception.ConverterException
-import com.sellevex.converters.general.GeneralConverter
-import com.sellevex.converters.model.ConversionData
+import com.zenvafen.configserver.AppConfigServer
+import com.zenvafen.musicconverter.config.AppConfigServiceRxWrapper
+import com.zenvafen.videoconverter.config.AppConfigClientParameters
+import com.zenvafen.videoconverter.config.AppConfigServiceImpl
+import com.zenvafen.videoconverter.util.PrefUtil
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
@@ -13,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,54 +24,57 @@ import org.robolectric.Shadows.shadowOf
 import server.ConversionServer
 
 @RunWith(RobolectricTestRunner::class)
-class CloudConverterTest {
+class ConvesionProcessBridgeTest {
 
     private val context = RuntimeEnvironment.getApplication()
-    private val server = ConversionServer("test-key")
+    private val configServer = AppConfigServer()
+    // The key that the served app config holds.
+    private val server = ConversionServer("local-cloudconvert-key-v2")
     private val statuses = CopyOnWriteArrayList<Status>()
     private val finished = AtomicReference<File>()
     private val error = AtomicReference<Exception>()
-    private lateinit var converter: GeneralConverter
+    private val prefUtil = PrefUtil(context)
+    private val bridge: ConvesionProcessBridge
 
-    @Before
-    fun setUp() {
+    init {
         System.setProperty(CloudConverter.API_URL_PROPERTY, server.start())
-        converter = GeneralConverter(context, listOf(CloudConverter(context, "test-key", false, false)))
+        val configParams = AppConfigClientParameters.S3_PARAMS.copy(domain = configServer.url)
+        bridge = ConvesionProcessBridge(context, prefUtil, AppConfigServiceRxWrapper(AppConfigServiceImpl(configParams), prefUtil))
     }
 
     @After
     fun tearDown() {
         server.stop()
+        configServer.close()
         System.clearProperty(CloudConverter.API_URL_PROPERTY)
     }
 
     @Test
     fun convertsMp4ToAviReportingEachStepInOrder() {
-        val output = convert(clip(), { _, status -> if (statuses.lastOrNull() != status) statuses.add(status) })
+        val output = convert(clip()) { _, status -> if (statuses.lastOrNull() != status) statuses.add(status) }
         waitFor { finished.get() != null || error.get() != null }
         assertNull(error.get())
         assertEquals(output, finished.get())
-        assertEquals(listOf(Status.PREPROCESSING, Status.UPLOADING, Status.CONVERTING, Status.DOWNLOADING), statuses)
+        assertEquals(listOf(Status.PREPROCESSING, Status.UPLOADING, Status.CONVERTING, Status.DOWNLOADING, Status.FINISHED), statuses)
         assertEquals("avi", probe(output))
     }
 
     @Test
     fun failedServerConversionReachesOnError() {
-        val notVideo = File(context.cacheDir, "broken.mp4").apply { writeText("not a video") }
-        convert(notVideo, { _, _ -> })
+        convert(File(context.cacheDir, "broken.mp4").apply { writeText("not a video") }) { _, _ -> }
         waitFor { finished.get() != null || error.get() != null }
-        assertTrue(error.get() is ConverterException)
+        assertTrue(error.get()!!.message!!.contains("Invalid data"))
         assertNull(finished.get())
     }
 
     @Test
     fun cancelStopsTheJobOnTheServer() {
-        val output = convert(clip(), { _, status ->
+        val output = convert(clip()) { _, status ->
             if (status == Status.CONVERTING && statuses.isEmpty()) {
                 statuses.add(status)
-                converter.cancelConversion()
+                bridge.cancelConversion()
             }
-        })
+        }
         waitFor { statuses.isNotEmpty() && server.jobIds.isEmpty() }
         assertEquals(listOf(Status.CONVERTING), statuses)
         Thread.sleep(1500)
@@ -79,9 +84,11 @@ class CloudConverterTest {
         assertFalse(output.exists())
     }
 
+    /** Starts the job as ConversionProcess does, from the input's Uri string and the app config not yet read. */
     private fun convert(input: File, onProgress: (Int, Status) -> Unit): File {
         val output = File(context.filesDir, "out/clip.avi").apply { parentFile!!.mkdirs() }
-        converter.startConversion(ConversionData("mp4", "avi", output, input), onProgress, { finished.set(it) }, { error.set(it) })
+        val uriFile = File(android.net.Uri.fromFile(input).toString())
+        bridge.startConversion(ConvesionProcessBridgeData(uriFile, output, "mp4", "avi", onProgress, { finished.set(it) }, { error.set(it) }))
         return output
     }
 
