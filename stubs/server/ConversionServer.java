@@ -60,9 +60,14 @@ public class ConversionServer {
     private final Map<String, Task> tasks = new ConcurrentHashMap<>();
 
     public ConversionServer(String apiKey) throws IOException {
+        this(apiKey, 0);
+    }
+
+    /** Port 0 takes a free port. */
+    public ConversionServer(String apiKey, int port) throws IOException {
         this.apiKey = apiKey;
         workDir = Files.createTempDirectory("conversion-server").toFile();
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(workers);
         http.createContext("/v2/", exchange -> handle(exchange, this::api));
         http.createContext("/upload/", exchange -> handle(exchange, this::upload));

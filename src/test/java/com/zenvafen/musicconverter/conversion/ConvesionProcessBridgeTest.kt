@@ -36,6 +36,9 @@ class ConvesionProcessBridgeTest {
     private val prefUtil = PrefUtil(context)
     private val bridge: ConvesionProcessBridge
 
+    // The setting that the other tests of this JVM point at the shared server.
+    private val apiUrl = System.getProperty(CloudConverter.API_URL_PROPERTY)
+
     init {
         System.setProperty(CloudConverter.API_URL_PROPERTY, server.start())
         val configParams = AppConfigClientParameters.S3_PARAMS.copy(domain = configServer.url)
@@ -46,7 +49,7 @@ class ConvesionProcessBridgeTest {
     fun tearDown() {
         server.stop()
         configServer.close()
-        System.clearProperty(CloudConverter.API_URL_PROPERTY)
+        apiUrl?.let { System.setProperty(CloudConverter.API_URL_PROPERTY, it) } ?: System.clearProperty(CloudConverter.API_URL_PROPERTY)
     }
 
     @Test
