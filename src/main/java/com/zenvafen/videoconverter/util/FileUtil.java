@@ -33,7 +33,7 @@ public class FileUtil {
 
     public FileUtil(Context context) {
         this.context = context;
-        defaultPath = new File(Environment.getExternalStorageDirectory(), "VideoConverter").getAbsolutePath();
+        defaultPath = new File(Environment.getExternalStorageDirectory(), "Video Converter").getAbsolutePath();
         currentPath = defaultPath;
     }
 
