@@ -164,6 +164,8 @@ public class SettingsActivity extends AppCompatActivity implements SettingsFragm
                                     // logged and reported as not available.
                                     if (e instanceof PurchaseError) {
                                         processPurchaseError((PurchaseError) e);
+                                        // The error ends the flow: listen again for the next purchase.
+                                        initPurchaseProcess();
                                     } else if (!(e instanceof PurchaseListeningCancel)) {
                                         Timber.e(e, "Error al realizar la compra en SettingsActivity");
                                         showPurchaseNotAvailable();

@@ -18,7 +18,7 @@ import com.zenvafen.videoconverter.util.FileUtil;
  */
 public class SettingsPresenter extends MvpBasePresenter<SettingsContract.View> implements SettingsContract.Presenter {
 
-    /** Where the chosen default directory is kept; FileUtil.defaultPath holds it while running. */
+    /** Where the chosen default directory is kept; FileUtil reads it back at the next start. */
     public static final String PREFERENCES = "settings";
     public static final String KEY_DEFAULT_DIRECTORY = "default_directory";
 

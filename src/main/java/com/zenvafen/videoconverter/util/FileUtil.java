@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.webkit.MimeTypeMap;
 
+import com.zenvafen.videoconverter.settings.SettingsPresenter;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -33,7 +35,10 @@ public class FileUtil {
 
     public FileUtil(Context context) {
         this.context = context;
-        defaultPath = new File(Environment.getExternalStorageDirectory(), "Video Converter").getAbsolutePath();
+        // The folder chosen in the settings, else "Video Converter" on the external storage.
+        defaultPath = context.getSharedPreferences(SettingsPresenter.PREFERENCES, Context.MODE_PRIVATE).getString(
+                SettingsPresenter.KEY_DEFAULT_DIRECTORY,
+                new File(Environment.getExternalStorageDirectory(), "Video Converter").getAbsolutePath());
         currentPath = defaultPath;
     }
 
