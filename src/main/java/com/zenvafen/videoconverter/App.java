@@ -12,6 +12,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.kennyc.bottomsheet.di.AppWithBottomSheet;
 import com.kennyc.bottomsheet.di.BottomSheetSubcomponent;
 import com.priridex.premium.offiwiz.dependencyInjection.PremiumOffiwizDI;
+import com.zenvafen.analytics.counter.AnalyticsCounter;
 import com.zenvafen.analytics.events.AnalyticsSender;
 import com.zenvafen.analytics.gms.SenderGms;
 import com.zenvafen.helper.AppRating;
@@ -67,6 +68,7 @@ public class App extends MultiDexApplication implements PremiumOffiwizDI.Provide
         Foreground.init(this);
 
         AnalyticsSender.plant(new SenderGms(this));
+        AnalyticsSender.plantCounter(new AnalyticsCounter(getSharedPreferences("analytics", MODE_PRIVATE)));
 
         AppRating.init(this, 2, 2);
 

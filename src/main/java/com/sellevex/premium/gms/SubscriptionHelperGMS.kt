@@ -47,18 +47,26 @@ class SubscriptionHelperGMS(
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     }
 
-    override fun initPurchaseFlow(requestCode: Int): Observable<Purchase> = Observable.merge(
-        billingClient.purchasesUpdates.concatMap { update ->
-            when (update.result.responseCode) {
-                BillingResponseCode.OK -> Observable.fromIterable(update.purchases)
-                    .filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
-                    .concatMapSingle(::acknowledged)
-                BillingResponseCode.USER_CANCELED -> Observable.error(PurchaseError(PurchaseError.CANCELED, null))
-                else -> Observable.error(PurchaseError(update.result.responseCode, Exception(update.result.debugMessage)))
-            }
-        },
-        flowErrors.flatMap { Observable.error<Purchase>(it) }
-    )
+    /**
+     * Listens from this call on and keeps what comes until the caller subscribes: the screens
+     * subscribe on another thread and open the purchase at once, so an early answer is not lost.
+     */
+    override fun initPurchaseFlow(requestCode: Int): Observable<Purchase> {
+        val flow = Observable.merge(
+            billingClient.purchasesUpdates.concatMap { update ->
+                when (update.result.responseCode) {
+                    BillingResponseCode.OK -> Observable.fromIterable(update.purchases)
+                        .filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
+                        .concatMapSingle(::acknowledged)
+                    BillingResponseCode.USER_CANCELED -> Observable.error(PurchaseError(PurchaseError.CANCELED, null))
+                    else -> Observable.error(PurchaseError(update.result.responseCode, Exception(update.result.debugMessage)))
+                }
+            },
+            flowErrors.flatMap { Observable.error<Purchase>(it) }
+        ).replay()
+        val connection = flow.connect()
+        return flow.doOnDispose(connection::dispose)
+    }
 
     override fun openPurchase(sku: String) {
         val activity = activity.get()

@@ -3,11 +3,12 @@ package com.sellevex.premium.view
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.sellevex.premium.model.PremiumPanelReason
 import com.sellevex.premium.view.vm.PanelVM
+import com.zenvafen.analytics.events.AnalyticsSender
 import com.zenvafen.dialogs.DialogStyle
-import timber.log.Timber
 
 /**
  * A premium panel. It ends with RESULT_OK (and an empty intent) once a purchase made the user
@@ -43,12 +44,14 @@ abstract class PremiumPanelActivity<VM : PanelVM> : AppCompatActivity() {
     }
 
     /**
-     * Reads the panel's settings from the intent that opened it.
+     * Reads the panel's settings from the intent that opened it and reports the opening to
+     * analytics under the app's prefix, with the reason.
      */
     protected fun loadArguments() {
         viewModel.primaryDescription = intent.getStringExtra(K_PRIMARY_DESCRIPTION)
-        Timber.d("Panel %s abierto (%s)", intent.getStringExtra(K_APP_PREFIX),
-            intent.getStringExtra(K_PANEL_REASON))
+        intent.getStringExtra(K_APP_PREFIX)?.let { prefix ->
+            AnalyticsSender.send(prefix, bundleOf(K_PANEL_REASON to intent.getStringExtra(K_PANEL_REASON)))
+        }
     }
 
     fun exitPanel() {

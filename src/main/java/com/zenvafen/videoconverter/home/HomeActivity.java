@@ -184,7 +184,7 @@ public class HomeActivity extends AppCompatActivity implements HomeFragment.OnHo
     private void showPostExpirationReminder(String targetPackageId) {
         String title = getString(R.string.subscription_expired_reminder_title);
         String premium = getString(R.string.subscription_expired_premium);
-        String applicationName = getString(R.string.subscription_expired_application, getApplicationInfo().name );
+        String applicationName = getString(R.string.subscription_expired_application, getString(R.string.application_name));
         CharSequence reminderBody1 = fromHtml(getString(R.string.subscription_expired_reminder_body_1, premium));
         CharSequence reminderBody2 = fromHtml(getString(R.string.subscription_expired_reminder_body_2, premium, applicationName));
 
@@ -198,7 +198,8 @@ public class HomeActivity extends AppCompatActivity implements HomeFragment.OnHo
     private void showPreExpirationReminder(String targetPackageId) {
         String title = getString(R.string.subscription_expired_reminder_title);
         CharSequence reminderBody1 = fromHtml(getString(R.string.subscription_expired_reminder_body_1, getString(R.string.subscription_expired_premium)));
-        String reminderBody2 = getString(R.string.subscription_expired_reminder_body_2);
+        CharSequence reminderBody2 = fromHtml(getString(R.string.subscription_expired_reminder_body_2,
+                getString(R.string.subscription_expired_premium), getString(R.string.application_name)));
 
         mAdvicePreExpiration = true;
 
@@ -218,6 +219,7 @@ public class HomeActivity extends AppCompatActivity implements HomeFragment.OnHo
 
     @Override
     public void onResubscription(String packageId) {
+        subscriptionListener.start(this);
         initPurchaseProcess();
         loadProducts(packageId);
         showSubscriptionDialog(packageId);
