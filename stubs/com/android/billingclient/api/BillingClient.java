@@ -1,11 +1,16 @@
-// Stand-in for Play Billing's BillingClient: the store answers unpaid (it lists no products, owns no purchase, completes no purchase flow); only a test may add an owned purchase.
+// Stand-in for Play Billing's BillingClient: the store lists the products of stubs/billing/products.json and answers unpaid (it owns no purchase, completes no purchase flow); only a test may add an owned purchase.
 package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -48,9 +53,22 @@ public class BillingClient {
                 new ArrayList<>(ownedPurchases));
     }
 
+    /** The store's catalogue: the products (as Play lists them) of the asked ids that it holds. */
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
-        responseListener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK, ""),
-                Collections.<SkuDetails>emptyList());
+        List<SkuDetails> found = new ArrayList<>();
+        try {
+            JSONArray catalogue = new JSONArray(new String(Files.readAllBytes(new File("stubs/billing/products.json").toPath()), "UTF-8"));
+            for (int i = 0; i < catalogue.length(); i++) {
+                SkuDetails details = new SkuDetails(catalogue.getJSONObject(i).toString());
+                if (params.getSkusList().contains(details.getSku())) {
+                    found.add(details);
+                }
+            }
+        } catch (IOException | JSONException e) {
+            responseListener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.ERROR, e.toString()), found);
+            return;
+        }
+        responseListener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), found);
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {

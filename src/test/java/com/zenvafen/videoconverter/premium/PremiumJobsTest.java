@@ -50,7 +50,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.NoSuchElementException;
 import java.util.concurrent.TimeUnit;
 
 /** Jobs 15-19 from the started program: premium panels, expiry reminder, premium gates, ads, analytics. */
@@ -174,8 +173,7 @@ public class PremiumJobsTest {
         Dialog expiring = dialog(home, HomeActivity.TAG_DIALOG_REMINDER_SUBSCRIPTION_EXPIRED);
         assertTrue(((TextView) expiring.findViewById(R.id.textViewBody2)).getText().toString().contains(appName));
         expiring.findViewById(R.id.textViewAccept).performClick();
-        run.waitFor(() -> crashlytics.getRecordedExceptions().stream().anyMatch(e ->
-                e instanceof NoSuchElementException && "premium_one_month_v34".equals(e.getMessage())));
+        run.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("CustomDialog") != null);
         assertEquals(app.getString(R.string.purchase_not_available),
                 ((TextView) dialog(home, "CustomDialog").findViewById(R.id.custom_dialog_message)).getText().toString());
         assertNull(reminders.getScheduledExpirationReminderForToday().blockingGet());
