@@ -126,12 +126,14 @@ public class ConvertedFileInFolderAdapter extends RecyclerView.Adapter<RecyclerV
 
     public void removeItem(){
         // With an ad at index 0, this removes the entry after it, or the ad itself if it is the
-        // only entry. Without a leading ad, nothing is removed.
+        // only entry. Without a leading ad, the top entry (the row addItem put there) is removed.
         if(!list.isEmpty() && list.get(0) instanceof UnifiedNativeAd) {
             if(list.size() > 1)
                 list.remove(1);
             else
                 list.remove(0);
+        } else if (!list.isEmpty()) {
+            list.remove(0);
         }
         notifyDataSetChanged();
     }

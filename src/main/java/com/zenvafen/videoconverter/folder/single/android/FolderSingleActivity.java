@@ -1,10 +1,8 @@
 package com.zenvafen.videoconverter.folder.single.android;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -44,7 +42,6 @@ import com.sellevex.premium.PremiumHelper;
 import com.sellevex.premium.model.PremiumPanelReason;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
-import com.hannesdorfmann.mosby3.mvp.MvpActivity;
 import com.kennyc.bottomsheet.BottomSheet;
 import com.kennyc.bottomsheet.BottomSheetListener;
 import com.kennyc.bottomsheet.menu.BottomSheetMenu;
@@ -85,16 +82,9 @@ import timber.log.Timber;
  * This screen shows the contents of one folder. It is the Mosby view for FolderSinglePresenter and
  * the callback target of the add-file and select-folder dialogs and adapters.
  */
-public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSinglePresenter> implements FolderSingleView,
+public class FolderSingleActivity extends FolderSingleActivityKt implements FolderSingleView,
         AddFileToFolderDialog.AddFileToFolderDialogListener, AddConvertedFileAdapter.AddConvertedFileAdapterListener,
         SelectFolderDialog.SelectFolderDialogListener, SelectFolderAdapter.SelectFolderAdapterListener {
-
-    /**
-     * These request codes are handed to requestPermissions. Code 1 is used when the conversion
-     * sheet was asked for without permission.
-     */
-    public static final int REQUEST_STORAGE_PERMISSION = 0;
-    public static final int REQUEST_STORAGE_PERMISSION_FROM_INCOMING_INTENT = 1;
 
     private int ADS_ERROR_RETRY = 1;
     private long ADS_ERROR_RETRY_DELAY = 10000;
@@ -155,11 +145,6 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
 
     @BindView(R.id.main_layout) RelativeLayout mainLayout;
     DialogFragment dialogFragment;
-    /**
-     * This is static and so shared by every instance. showPercentage writes it, and then
-     * dialogFragment.onResume() redraws the dialog from it.
-     */
-    public static int showPercentage = 0;
     MusicPreviewDialogFragment musicPreviewDialogFragment;
 
     @Inject OtherPlansPanelLauncher otherPlansPanelLauncher;
@@ -218,16 +203,9 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
               showCreateFolder();
         });
 
-        newFileFab.setOnClickListener((View view) -> {
-            // Adding files needs write permission. Without it, the request is made and the
-            // presenter is not called.
-            if (getGrantedWriteExternalPermission()){
-                presenter.onClickAddNewFile();
-            } else {
-                /* We have to get the permission */
-                requestWriteExternalPermission(REQUEST_STORAGE_PERMISSION);
-            }
-        });
+        // Adding files needs the files permissions. Without them, they are asked for and the
+        // presenter is called once they are granted.
+        newFileFab.setOnClickListener((View view) -> checkPermissionsAndRun(() -> presenter.onClickAddNewFile()));
 
         editFolderImageView.setOnClickListener(view -> presenter.onClickedEditFolder());
 
@@ -251,11 +229,12 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
                         presenter.onClickedRenameFolder();
                         break;
                     case R.id.menu_move_to_other_folders:
-                        isCopingOnFolderAction = true;
+                        isMovingOnFolderAction = true;
                         presenter.onClickedMoveToFolder("", false, true);
                         break;
                     case R.id.menu_copy_to_other_folders:
                         isCopingOnFolderAction = true;
+                        isMovingOnFolderAction = false;
                         presenter.onClickedCopyToFolder("", false, true);
                         break;
                     case R.id.menu_delete:
@@ -337,24 +316,6 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
     public void onBackPressed() {
         super.onBackPressed();
         FileUtil.currentPath = FileUtil.currentPath.substring(0, FileUtil.currentPath.lastIndexOf("/"));
-    }
-
-    public boolean getGrantedWriteExternalPermission(){
-        return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-    }
-
-    /**
-     * Below API M nothing is requested, since permissions are granted at install. Both branches
-     * issue the same request.
-     */
-    public void requestWriteExternalPermission(int requestCode){
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-            if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
-            }else{
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
-            }
-        }
     }
 
     private void showCreateFolder(){
@@ -846,8 +807,8 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
                         renameFile();
                         break;
                     case R.id.menu_move_to_folder:
-                        presenter.onClickedMoveToFolder("", false, false);
                         isMovingOnFolderAction = true;
+                        presenter.onClickedMoveToFolder("", false, false);
                         break;
                     case R.id.menu_copy_to_folder:
                         copyFileOnFolder();
@@ -890,6 +851,7 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
     }
 
     public void copyFileOnFolder(){
+        isMovingOnFolderAction = false;
         presenter.onClickedCopyToFolder("", false, false);
         isCopingOnFolderAction = true;
     }
@@ -932,11 +894,12 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
                                 presenter.onClickedRenameFolder();
                                 break;
                             case R.id.menu_move_to_other_folders:
-                                isCopingOnFolderAction = true;
+                                isMovingOnFolderAction = true;
                                 presenter.onClickedMoveToFolder("",false, true);
                                 break;
                             case R.id.menu_copy_to_other_folders:
                                 isCopingOnFolderAction = true;
+                                isMovingOnFolderAction = false;
                                 presenter.onClickedCopyToFolder("", false, true);
                                 break;
                             case R.id.menu_delete:
@@ -1018,7 +981,7 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
     @Override
     public void showPercentage(int percentage) {
         if (dialogFragment.isVisible()) {
-            showPercentage = percentage;
+            AlertDialogApps.showPercentage = percentage;
             dialogFragment.onResume();
         }
     }
@@ -1150,15 +1113,14 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
     }
 
     /**
-     * Without write permission this only requests it, using request code 1, and returns without
-     * showing the sheet. Item ids 1 to 7 are passed unchanged to
-     * presenter.setConversionChoiceSheet.
+     * Without the files permissions this asks for them and shows the sheet once they are
+     * granted. Item ids 1 to 7 are passed unchanged to presenter.setConversionChoiceSheet.
      */
     @Override
     public void showConversionChoices(int formatID, int messageID) {
 
-        if (!getGrantedWriteExternalPermission()){
-            requestWriteExternalPermission(REQUEST_STORAGE_PERMISSION_FROM_INCOMING_INTENT);
+        if (!getGrantedFilesPermissions()){
+            checkPermissionsAndRun(() -> showConversionChoices(formatID, messageID));
             return;
         }
 

@@ -101,6 +101,7 @@ public class SelectFolderDialog extends DialogFragment {
                 view,
                 () -> {
                     listener.onFinishedSelectFolder(isAFolder);
+                    dismiss();
                     return null;
                 },
                 () -> {
@@ -150,7 +151,7 @@ public class SelectFolderDialog extends DialogFragment {
         // pressed.
         this.backedFolderName = previousFolderPathBacked.substring(previousFolderPathBacked.lastIndexOf("/") + 1);
         String title = getResources().getString(isMoving ? R.string.folder_current_to_move : R.string.folder_current_to_copy, currentFolderName);
-        dialog.setTitle(title);
+        dialog.title(null, title);
         selectFolderAdapter.setFolders(folders);
     }
 

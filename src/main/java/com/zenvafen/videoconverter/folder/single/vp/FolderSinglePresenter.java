@@ -37,7 +37,11 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
 
     private List<Object> folderFiles;
 
+    /** The folder a folder action works on: the open folder, or the subfolder whose menu was used. */
     private File currentFolder;
+
+    /** The folder on screen. */
+    private File openFolder;
 
     private File currentSelectedFile;
 
@@ -109,18 +113,18 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
     public void start(Context context, String path) {
         this.context = context;
         if (isViewAttached()) {
-            currentFolder = new File(path);
+            currentFolder = openFolder = new File(path);
         }
     }
 
     public void populateConvertedFileList(){
-        // Lists fileUtil.currentPath, not currentFolder, so the two must name the same folder;
+        // Lists fileUtil.currentPath, not openFolder, so the two must name the same folder;
         // opening, renaming and deleting keep them in step.
         folderFiles = fileUtil.compareLastModifiedFile(fileUtil.showAllDocuments(false, false, fileUtil.currentPath));
 
-        // currentFolder must already be set by start(Context, String); start(Long) calls this
+        // openFolder must already be set by start(Context, String); start(Long) calls this
         // method, so that one must run first.
-        getView().setTitleName(currentFolder.getName());
+        getView().setTitleName(openFolder.getName());
         getView().showConvertedFiles(folderFiles);
 
         if (!mPremiumHelper.isUserPremium()) {
@@ -211,7 +215,7 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
 
     public void onClickedEditFolder(){
         if(isViewAttached()){
-            currentSelectedFile = currentFolder;
+            currentSelectedFile = currentFolder = openFolder;
             getView().showEditFolder();
         }
     }
@@ -235,7 +239,7 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
                 // renamed "Beach" becomes "/x/Beach".
                 fileUtil.currentPath = fileUtil.currentPath.substring(0,
                         fileUtil.currentPath.lastIndexOf("/") + 1).concat(newName);
-                currentFolder = new File(fileUtil.currentPath);
+                currentFolder = openFolder = new File(fileUtil.currentPath);
             }
             populateConvertedFileList();
         }
@@ -266,6 +270,8 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
                 }
                 file.delete();
             }
+            // A nested call only empties its folder; the loop of its caller deletes it.
+            if (path != null) return;
             getView().removeConvertedItemFromList(currentFolder);
             String parentFolder = currentFolder.getAbsolutePath();
             currentFolder.delete();
@@ -332,6 +338,7 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
         if(isViewAttached()) {
             if(folderName.equals("")){
                 isCopingFileAction = true;
+                isMovingFileAction = false;
                 currentFolderPathToMove = fileUtil.defaultPath;
             }else if(!goBack){
                 currentFolderPathToMove = currentFolderPathToMove.concat("/").concat(folderName);
@@ -474,9 +481,8 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
                 file.delete();
             }
         }
-        // This also runs in every nested call, with parentFolder being the folder that was just
-        // emptied.
-        if(isMovingFileAction){
+        // Only the top-level call steps up; the loop of its caller deletes each nested folder.
+        if(isMovingFileAction && path == null){
             // If the moved folder was the one on screen, the current path steps up to its parent.
             if(currentFolder.getAbsolutePath().equals(fileUtil.currentPath)) {
                 fileUtil.currentPath = fileUtil.currentPath.substring(0,
@@ -547,7 +553,7 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
         // The output goes to the open folder. The formats and the source must already be set by
         // prepareUri and selectOutputFormat.
         conversionProcess = new ConversionProcess(context, getView(), prefUtil, appConfigServiceRxWrapper,
-                currentSelectedFile, currentFolder.getAbsolutePath(),  selectedInputFormat,
+                currentSelectedFile, openFolder.getAbsolutePath(),  selectedInputFormat,
                 selectedOutputFormat, selectedOutputName, mPremiumHelper.isUserPremium());
 
         // The advertisement step runs before the conversion starts.
