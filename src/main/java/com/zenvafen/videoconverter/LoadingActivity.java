@@ -285,9 +285,9 @@ public class LoadingActivity extends AppCompatActivity {
         String action = intent.getAction();
         String type = intent.getType();
 
-        // Only an ACTION_SEND with an application/ MIME type passes its stream URI on to
-        // HomeActivity; everything else opens home without it.
-        if (type != null && type.startsWith("application/")
+        // Only an ACTION_SEND with an application/ or video/ MIME type (those home converts)
+        // passes its stream URI on to HomeActivity; everything else opens home without it.
+        if (type != null && (type.startsWith("application/") || type.startsWith("video/"))
                 && Intent.ACTION_SEND.equals(action)) {
 
             Uri stream = intent.getParcelableExtra(Intent.EXTRA_STREAM);

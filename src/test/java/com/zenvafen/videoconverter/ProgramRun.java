@@ -11,6 +11,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.zenvafen.configserver.AppConfigServer;
 
 import org.robolectric.Robolectric;
@@ -21,11 +23,13 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.ConversionServer;
@@ -65,11 +69,17 @@ public class ProgramRun {
 
     /** Starts the app from its launcher; screenshots go to shotsDir when it is not null. */
     public static ProgramRun start(File shotsDir) {
+        Application app = RuntimeEnvironment.getApplication();
+        return start(shotsDir, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Starts the app with an intent from outside, such as another app's share. */
+    public static ProgramRun start(File shotsDir, Intent intent) {
         startServers();
+        forgetFileProviderRoots();
         ProgramRun run = new ProgramRun(shotsDir);
         shadowOf(run.app).clearNextStartedActivities();
-        Intent launcher = run.app.getPackageManager().getLaunchIntentForPackage(run.app.getPackageName());
-        run.open(launcher, null);
+        run.open(intent, null);
         return run;
     }
 
@@ -86,6 +96,17 @@ public class ProgramRun {
                 throw new IllegalStateException(e);
             }
             System.setProperty("stubs.servers.running", "true");
+        }
+    }
+
+    /** FileProvider keeps the roots it resolved, but each test has its own storage folders. */
+    private static void forgetFileProviderRoots() {
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -120,7 +120,8 @@ class ConversionProcess(
      * on Main see it and do nothing.
      */
     private fun controlFinishUi(file: File): Job = GlobalScope.launch(Dispatchers.Main) {
-        mainBehaviourView?.let {
+        // A cancel that came before the engine took the job does not stop it: its file is dropped.
+        if (canceled) file.delete() else mainBehaviourView?.let {
             finished = true
             mainBehaviourView.setCurrentFile(file)
             mainBehaviourView.publishConvertedFile(Uri.fromFile(file))

@@ -288,9 +288,9 @@ public class AlertDialogApps extends DialogFragment {
         if(!mPremiumHelper.isUserPremium()) {
             int conversionLimit = PrefUtil.getConversionLimit();
             int currentConversions = prefUtil.getConversionUseCount(getContext());
-            // Remaining counts the conversion in progress: limit 5 with 2 used shows 2. Nothing
-            // clamps it, so it can go negative once the limit is used up.
-            conversionRemaining.setText(String.format(getString(R.string.conversion_remaining), String.valueOf(conversionLimit - currentConversions - 1)));
+            // The use count already holds the conversion in progress (it is counted before this
+            // view exists): limit 5 with 2 used, this one included, shows 3.
+            conversionRemaining.setText(String.format(getString(R.string.conversion_remaining), String.valueOf(conversionLimit - currentConversions)));
         } else{
             conversionRemaining.setVisibility(View.GONE);
         }

@@ -107,7 +107,9 @@ public class HomeActivity extends AppCompatActivity implements HomeFragment.OnHo
 
     public static void start(Activity activity, Uri uri) {
         Intent intent = new Intent(activity, HomeActivity.class);
-        intent.putExtra(INCOMING_URI, uri);
+        // The presenter reads the share from home's own intent: ACTION_SEND, its type and stream.
+        intent.setAction(Intent.ACTION_SEND).setType(activity.getIntent().getType());
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
 
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);

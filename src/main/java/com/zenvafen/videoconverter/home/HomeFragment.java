@@ -1,6 +1,5 @@
 package com.zenvafen.videoconverter.home;
 
-import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -65,6 +64,7 @@ import com.zenvafen.videoconverter.folder.single.android.FolderSingleActivity;
 import com.zenvafen.videoconverter.folder.single.android.SelectFolderDialog;
 import com.zenvafen.videoconverter.fragments.MusicPreviewDialogFragment;
 import com.zenvafen.videoconverter.moreconversion.MoreConversionActivity;
+import com.zenvafen.videoconverter.permissions.PermissionsManager;
 import com.zenvafen.videoconverter.settings.SettingsActivity;
 import com.zenvafen.videoconverter.util.PrefUtil;
 
@@ -182,8 +182,8 @@ public class HomeFragment extends HomeFragmentKt implements HomeContract.View {
     private OnHomeFragmentInteractionListener listener;
 
     /**
-     * The copy and move flags are set from the bottom sheets and cleared only by
-     * finishSelectedFolder.
+     * The copy and move flags are set from the bottom sheets and cleared by finishSelectedFolder;
+     * a copy clears a move flag left by a cancelled picker.
      */
     private boolean isCopingOnFolderAction;
 
@@ -457,15 +457,18 @@ public class HomeFragment extends HomeFragmentKt implements HomeContract.View {
 
     @Override
     public boolean getGrantedWriteExternalPermission() {
-        return ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        // The storage permission that "+" asks for too; WRITE_EXTERNAL_STORAGE is never granted
+        // from API 33 on.
+        return permissionsManager.checkAllPermissionsGranted(PermissionsManager.Companion.getFilesPermissions());
     }
 
     @Override
     public void requestWriteExternalPermission(int reqCode) {
-        if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, reqCode);
+        String[] permissions = PermissionsManager.Companion.getFilesPermissions().toArray(new String[0]);
+        if (!shouldShowRequestPermissionRationale(permissions[0])) {
+            requestPermissions(permissions, reqCode);
         } else {
-            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, reqCode);
+            requestPermissions(permissions, reqCode);
 
         }
     }
@@ -613,12 +616,19 @@ public class HomeFragment extends HomeFragmentKt implements HomeContract.View {
     @Override
     public void showConvertedFileList(List<Object> listFile) {
         convertedFileAdapter.setData(listFile);
+        showEmptyState();
     }
 
     @Override
     public void addNewListItem(File file, boolean deleted) {
         convertedFileAdapter.addItem(file, deleted);
         fileRecyclerView.scrollToPosition(0);
+        showEmptyState();
+    }
+
+    /** The empty-list text shows while the app folder holds no files or folders. */
+    private void showEmptyState() {
+        view.findViewById(R.id.empty_files_text).setVisibility(convertedFileAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -629,11 +639,13 @@ public class HomeFragment extends HomeFragmentKt implements HomeContract.View {
     @Override
     public void removeListItem(File file) {
         convertedFileAdapter.removeItem(file);
+        showEmptyState();
     }
 
     @Override
     public void deleteItemFromList() {
         convertedFileAdapter.removeItem();
+        showEmptyState();
     }
 
     @Override
@@ -778,7 +790,7 @@ public class HomeFragment extends HomeFragmentKt implements HomeContract.View {
             menu.removeItem(3);
         } else if (selectedMenuItem == 4) {
             menu.removeItem(4);
-        } else {
+        } else if (selectedMenuItem == 5) {
             menu.removeItem(5);
         }
 
@@ -840,13 +852,14 @@ public class HomeFragment extends HomeFragmentKt implements HomeContract.View {
                         convertFile();
                         break;
 
-                    // The flag is set after the presenter call. It routes later enterFolder and
-                    // backFolder calls to a move until finishSelectedFolder clears it.
+                    // The flag is set before the presenter call, which opens the folder picker
+                    // titled by it. It routes later enterFolder and backFolder calls to a move
+                    // until finishSelectedFolder clears it.
                     case R.id.menu_move_to_folder:
+                        isMovingOnFolderAction = true;
                         // An empty path starts folder selection at its root. The second argument
                         // is true only when the call comes from backFolder.
                         presenter.onClickedMoveToFolder("", false, false);
-                        isMovingOnFolderAction = true;
                         break;
 
                     case R.id.menu_rename:
@@ -902,6 +915,7 @@ public class HomeFragment extends HomeFragmentKt implements HomeContract.View {
     }
 
     public void copyFileOnFolder() {
+        isMovingOnFolderAction = false;
         presenter.onClickedCopyToFolder("", false, false);
         isCopingOnFolderAction = true;
     }
@@ -1282,13 +1296,14 @@ public class HomeFragment extends HomeFragmentKt implements HomeContract.View {
                         break;
 
                     case R.id.menu_copy_to_other_folders:
+                        isMovingOnFolderAction = false;
                         presenter.onClickedCopyToFolder("", false, true);
                         isCopingOnFolderAction = true;
                         break;
 
                     case R.id.menu_move_to_other_folders:
-                        presenter.onClickedMoveToFolder("", false, true);
                         isMovingOnFolderAction = true;
+                        presenter.onClickedMoveToFolder("", false, true);
                         break;
                 }
             }
@@ -1398,6 +1413,9 @@ public class HomeFragment extends HomeFragmentKt implements HomeContract.View {
     public void finishSelectedFolder() {
         isMovingOnFolderAction = false;
         isCopingOnFolderAction = false;
+        // The picker keeps itself open after Finish (noAutoDismiss), so it is closed here.
+        SelectFolderDialog selectFolderDialog = (SelectFolderDialog) FragmentHelper.getFragment(activity, "SelectFolderDialog");
+        if (selectFolderDialog != null) selectFolderDialog.dismiss();
     }
 
     /**

@@ -204,11 +204,12 @@ public class HomePresenter implements HomeContract.Presenter {
         // Anything else is ignored.
         if (type.startsWith("application/") || type.startsWith("video/")) {
             if (Intent.ACTION_SEND.equals(action)) {
-                // incomingUri is assigned inside the condition. Without write permission it stays
+                // incomingUri is assigned inside the condition. Without storage permission it stays
                 // set while permission is requested with code 1.
                 if ((incomingUri = intent.getParcelableExtra(Intent.EXTRA_STREAM)) != null) {
                     if (homeView.getGrantedWriteExternalPermission()) {
-                        prepareUri(incomingUri);
+                        // As a picked file: a content URI is copied to a file first.
+                        prepareConversionProcess(new Intent().setData(incomingUri));
                         launchingFromIntent = true;
                         // Blanking the action stops a later call with the same intent from
                         // matching ACTION_SEND and opening the file again.
@@ -879,6 +880,8 @@ public class HomePresenter implements HomeContract.Presenter {
         // folder, and a back action drops the last segment, for example "/x/a/b" becomes "/x/a".
         if (folderName.equals(""))  {
             isCopingFileAction = true;
+            // A move cancelled in the picker leaves its flag set; a copy must not delete.
+            isMovingFileAction = false;
             currentFolderPathToMove = FileUtil.defaultPath;
         } else if (!isBackAction) {
             currentFolderPathToMove = currentFolderPathToMove.concat("/").concat(folderName);
