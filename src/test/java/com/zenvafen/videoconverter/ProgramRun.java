@@ -50,6 +50,8 @@ public class ProgramRun {
     private final Deque<Screen> screens = new ArrayDeque<>();
     /** Intents the app fired that no activity of its own answers (store pages, choosers...). */
     public final List<Intent> outsideIntents = new ArrayList<>();
+    /** The screens brought up, in order. */
+    public final List<String> reached = new ArrayList<>();
     private final File shotsDir;
     private int shots;
 
@@ -91,7 +93,9 @@ public class ProgramRun {
             }
             try {
                 new AppConfigServer(new File("stubs/appconfig"), port("appconfig.url"));
-                new ConversionServer(CONVERSION_KEY, port("cloudconvert.api.url")).start();
+                ConversionServer conversion = new ConversionServer(CONVERSION_KEY, port("cloudconvert.api.url"));
+                conversion.start();
+                Runtime.getRuntime().addShutdownHook(new Thread(conversion::stop));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -187,6 +191,7 @@ public class ProgramRun {
         }
         screens.push(new Screen(Robolectric.buildActivity(type, intent).setup(), forResult));
         shadowOf(Looper.getMainLooper()).idle();
+        reached.add(type.getSimpleName());
         screenshot();
     }
 

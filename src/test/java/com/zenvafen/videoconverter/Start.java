@@ -24,10 +24,15 @@ public class Start {
         ProgramRun run = ProgramRun.start(new File("target/screens"));
         run.waitFor(() -> run.current() instanceof PolicyActivity || run.current() instanceof HomeActivity);
         if (run.current() instanceof PolicyActivity) {
-            System.out.println("Reached: " + PolicyActivity.class.getSimpleName());
             run.tap(R.id.policy_accept_button);
         }
         run.waitForScreen(HomeActivity.class);
-        System.out.println("Reached: " + HomeActivity.class.getSimpleName() + " (screens in target/screens/)");
+        // What home opens by itself (the first launch's offer) comes up within a moment.
+        long settled = System.currentTimeMillis() + 1500;
+        run.waitFor(() -> System.currentTimeMillis() > settled);
+        for (String screen : run.reached) {
+            System.out.println("Reached: " + screen);
+        }
+        System.out.println("On screen: " + run.current().getClass().getSimpleName() + " (PNGs in target/screens/)");
     }
 }
