@@ -66,7 +66,6 @@ args=(package -f -m --auto-add-overlay
   -S "$base/src/main/res")
 [ -d "$base/stubs/res" ] && args+=(-S "$base/stubs/res")
 args+=("${res_args[@]}")
-[ -d "$base/src/main/assets" ] && args+=(-A "$base/src/main/assets")
 extra=$(printf '%s\n' $packages | sort -u | paste -sd: -)
 args+=(-J "$target/generated-sources/r" --extra-packages "$extra" -F "$target/resources.ap_")
 rm -rf "$target/generated-sources/r"

@@ -19,7 +19,6 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -38,18 +37,16 @@ import java.util.concurrent.Executors;
  */
 public class ConversionServer {
 
-    /** Output format: ffmpeg muxer, then the codec options. */
+    /** Output format of the app: ffmpeg muxer, then the codec options. */
     private static final Map<String, List<String>> OUTPUTS = Map.of(
             "avi", List.of("avi", "-c:v", "mpeg4", "-c:a", "libmp3lame"),
             "flv", List.of("flv", "-c:v", "flv1", "-c:a", "libmp3lame", "-ar", "44100"),
             "mp4", List.of("mp4", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-vf", "scale=trunc(iw/2)*2:trunc(ih/2)*2", "-c:a", "aac"),
-            "mov", List.of("mov", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-vf", "scale=trunc(iw/2)*2:trunc(ih/2)*2", "-c:a", "aac"),
             "mpg", List.of("mpeg", "-c:v", "mpeg1video", "-c:a", "mp2"),
             "wmv", List.of("asf", "-c:v", "wmv2", "-c:a", "wmav2"),
-            "mp3", List.of("mp3", "-vn", "-c:a", "libmp3lame"),
-            "gif", List.of("gif", "-vf", "fps=10,scale=320:-1", "-an"));
-    private static final List<String> INPUTS =
-            List.of("avi", "flv", "mp4", "mov", "mpg", "mpeg", "wmv", "mp3", "gif");
+            "mp3", List.of("mp3", "-vn", "-c:a", "libmp3lame"));
+    /** Input formats of the app. */
+    private static final List<String> INPUTS = List.of("avi", "flv", "gif", "mov", "mp4", "mpg", "wmv");
 
     private final String apiKey;
     private final HttpServer http;
@@ -77,10 +74,6 @@ public class ConversionServer {
     /** Starts serving and returns the API's base URL. */
     public String start() {
         http.start();
-        return getApiUrl();
-    }
-
-    public String getApiUrl() {
         return "http://localhost:" + http.getAddress().getPort() + "/v2/";
     }
 
@@ -146,8 +139,6 @@ public class ConversionServer {
             format.addProperty("operation", "convert");
             format.addProperty("input_format", in);
             format.addProperty("output_format", out);
-            format.addProperty("engine", "ffmpeg");
-            format.addProperty("credits", 1);
             formats.add(format);
         }
         send(exchange, 200, formats);
@@ -251,7 +242,6 @@ public class ConversionServer {
             return;
         }
         exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
-        exchange.getResponseHeaders().set("Content-Disposition", "inline; filename=\"" + task.file.getName() + "\"");
         exchange.sendResponseHeaders(200, task.file.length());
         try (OutputStream out = exchange.getResponseBody()) {
             Files.copy(task.file.toPath(), out);
@@ -269,7 +259,6 @@ public class ConversionServer {
                 } else if (input.status.equals("finished")) {
                     if (task.operation.equals("convert")) {
                         task.status = "processing";
-                        task.startedAt = Instant.now().toString();
                         workers.execute(() -> convert(task, input.file));
                     } else {
                         task.finish(input.file);
@@ -393,40 +382,20 @@ public class ConversionServer {
     private final class Job {
         final String id = newId();
         final String base;
-        final String createdAt = Instant.now().toString();
         final Map<String, Task> tasks = new LinkedHashMap<>();
 
         Job(String base) {
             this.base = base;
         }
 
-        String status() {
-            boolean finished = true;
-            boolean started = false;
-            for (Task task : tasks.values()) {
-                if (task.status.equals("error")) return "error";
-                finished &= task.status.equals("finished");
-                started |= !task.status.equals("waiting");
-            }
-            return finished ? "finished" : started ? "processing" : "waiting";
-        }
-
         synchronized JsonObject toJson() {
             JsonObject json = new JsonObject();
             json.addProperty("id", id);
-            String status = status();
-            json.addProperty("status", status);
-            json.addProperty("created_at", createdAt);
             JsonArray list = new JsonArray();
             for (Task task : tasks.values()) {
                 list.add(task.toJson());
-                if (task.startedAt != null && !json.has("started_at")) json.addProperty("started_at", task.startedAt);
             }
-            if (status.equals("finished") || status.equals("error")) json.addProperty("ended_at", Instant.now().toString());
             json.add("tasks", list);
-            JsonObject links = new JsonObject();
-            links.addProperty("self", base + "/v2/jobs/" + id);
-            json.add("links", links);
             return json;
         }
     }
@@ -439,13 +408,10 @@ public class ConversionServer {
         final JsonObject options;
         final List<String> input = new ArrayList<>();
         final String signature = newId();
-        final String createdAt = Instant.now().toString();
         volatile String status = "waiting";
         volatile int percent;
         volatile String code;
         volatile String message;
-        volatile String startedAt;
-        volatile String endedAt;
         volatile File file;
         volatile Process process;
 
@@ -457,7 +423,6 @@ public class ConversionServer {
             JsonElement in = options.get("input");
             if (in != null && in.isJsonArray()) in.getAsJsonArray().forEach(e -> input.add(e.getAsString()));
             else if (in != null) input.add(in.getAsString());
-            if (operation.equals("import/upload")) message = "Waiting for upload";
         }
 
         /** Null when the task can run in its job. */
@@ -481,55 +446,35 @@ public class ConversionServer {
             file = result;
             status = "finished";
             percent = 100;
-            message = null;
-            endedAt = Instant.now().toString();
         }
 
         void fail(String errorCode, String errorMessage) {
             status = "error";
             code = errorCode;
             message = errorMessage;
-            endedAt = Instant.now().toString();
         }
 
         JsonObject toJson() {
             JsonObject json = new JsonObject();
             json.addProperty("id", id);
             json.addProperty("name", name);
-            json.addProperty("job_id", job.id);
             json.addProperty("operation", operation);
             json.addProperty("status", status);
             json.addProperty("message", message);
             json.addProperty("code", code);
             json.addProperty("percent", percent);
-            json.addProperty("created_at", createdAt);
-            json.addProperty("started_at", startedAt);
-            json.addProperty("ended_at", endedAt);
-            if (operation.equals("convert")) json.addProperty("engine", "ffmpeg");
-            JsonArray depends = new JsonArray();
-            for (String inputName : input) {
-                Task inputTask = job.tasks.get(inputName);
-                if (inputTask != null) depends.add(inputTask.id);
-            }
-            json.add("depends_on_task_ids", depends);
             JsonObject result = new JsonObject();
             if (operation.equals("import/upload") && file == null) {
                 JsonObject parameters = new JsonObject();
-                parameters.addProperty("expires", Instant.now().plusSeconds(3600).getEpochSecond());
-                parameters.addProperty("max_file_count", 1);
                 parameters.addProperty("signature", signature);
                 JsonObject form = new JsonObject();
                 form.addProperty("url", job.base + "/upload/" + id);
                 form.add("parameters", parameters);
                 result.add("form", form);
-            } else if (file != null && status.equals("finished")) {
+            } else if (operation.equals("export/url") && status.equals("finished")) {
                 JsonObject entry = new JsonObject();
-                entry.addProperty("filename", file.getName());
-                if (operation.equals("export/url")) {
-                    entry.addProperty("url", job.base + "/download/" + id + "/"
-                            + URLEncoder.encode(file.getName(), StandardCharsets.UTF_8).replace("+", "%20"));
-                    entry.addProperty("size", file.length());
-                }
+                entry.addProperty("url", job.base + "/download/" + id + "/"
+                        + URLEncoder.encode(file.getName(), StandardCharsets.UTF_8).replace("+", "%20"));
                 JsonArray files = new JsonArray();
                 files.add(entry);
                 result.add("files", files);

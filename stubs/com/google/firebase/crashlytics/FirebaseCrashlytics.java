@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics: keeps the log lines and exceptions it is given; reports nothing.
+// Stand-in for Firebase Crashlytics: keeps the log lines it is given; reports nothing.
 package com.google.firebase.crashlytics;
 
 import java.util.ArrayList;
@@ -10,7 +10,6 @@ public class FirebaseCrashlytics {
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
 
     private final List<String> logs = Collections.synchronizedList(new ArrayList<>());
-    private final List<Throwable> exceptions = Collections.synchronizedList(new ArrayList<>());
 
     public static FirebaseCrashlytics getInstance() {
         return INSTANCE;
@@ -20,15 +19,11 @@ public class FirebaseCrashlytics {
         logs.add(message);
     }
 
+    /** Nothing is reported: the log line of the same Timber call holds the exception's trace. */
     public void recordException(Throwable throwable) {
-        exceptions.add(throwable);
     }
 
     public List<String> getLogs() {
         return logs;
-    }
-
-    public List<Throwable> getRecordedExceptions() {
-        return exceptions;
     }
 }

@@ -133,8 +133,6 @@ public class CustomDialog extends DialogFragment {
 
     private static int styleColor(DialogStyle style) {
         switch (style) {
-            case PRIRIDEX:
-                return R.color.lib_dialogs_priridex;
             case TRANSLATE_VOICE:
                 return R.color.lib_dialogs_translate_voice;
             case OFFIWIZ:

@@ -6,7 +6,6 @@ package com.zenvafen.dialogs;
  */
 public enum DialogStyle {
     UNDEFINED(0),
-    PRIRIDEX(1),
     OFFIWIZ(2),
     TRANSLATE_VOICE(3);
 

@@ -18,12 +18,7 @@ public class AppConfig {
     }
 
     public static class Keys {
-        private String cloudConvertKey;
         private String cloudConvertKeyV2;
-
-        public String getCloudConvertKey() {
-            return cloudConvertKey;
-        }
 
         public String getCloudConvertKeyV2() {
             return cloudConvertKeyV2;

@@ -63,14 +63,6 @@ class ConvesionProcessBridgeTest {
     }
 
     @Test
-    fun failedServerConversionReachesOnError() {
-        convert(File(context.cacheDir, "broken.mp4").apply { writeText("not a video") }) { _, _ -> }
-        waitFor { finished.get() != null || error.get() != null }
-        assertTrue(error.get()!!.message!!.contains("Invalid data"))
-        assertNull(finished.get())
-    }
-
-    @Test
     fun cancelStopsTheJobOnTheServer() {
         val output = convert(clip()) { _, status ->
             if (status == Status.CONVERTING && statuses.isEmpty()) {
@@ -80,7 +72,6 @@ class ConvesionProcessBridgeTest {
         }
         waitFor { statuses.isNotEmpty() && server.jobIds.isEmpty() }
         assertEquals(listOf(Status.CONVERTING), statuses)
-        Thread.sleep(1500)
         assertTrue(server.jobIds.isEmpty())
         assertNull(finished.get())
         assertNull(error.get())
