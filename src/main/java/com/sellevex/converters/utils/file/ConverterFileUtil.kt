@@ -21,11 +21,11 @@ object ConverterFileUtil {
     }
 
     /**
-     * Copies the input into cacheDir/Cache under its own name. The input's path may be a Uri
-     * string ("file:/…", "content:/…"), as the screens hand it on, or a plain path.
+     * Copies the input into cacheDir/Cache under its own name. The input's path is a Uri string
+     * ("file:/…"), as the screens hand it on.
      */
     fun createCacheFile(file: File, context: Context): File {
-        val uri = Uri.parse(file.path).takeIf { it.scheme != null } ?: Uri.fromFile(file)
+        val uri = Uri.parse(file.path)
         val dir = File(context.cacheDir, CACHE_DIR)
         dir.mkdirs()
         val cacheFile = File(dir, uri.lastPathSegment ?: file.name)

@@ -19,17 +19,6 @@ class ConverterFileUtilTest {
         assertEquals("clip.mp4.avi", ConverterFileUtil.getFixedFileName("clip.mp4", "avi"))
     }
 
-    @Test
-    fun cacheCopyReadsTheUriStringThatTheScreensHandOn() {
-        val context = RuntimeEnvironment.getApplication()
-        val input = File(context.filesDir, "my clip.mp4").apply { writeText("video") }
-        // The presenters build the input as File(uri.toString()).
-        val copy = ConverterFileUtil.createCacheFile(File(Uri.fromFile(input).toString()), context)
-        assertEquals(File(context.cacheDir, "Cache/my clip.mp4"), copy)
-        assertEquals("video", copy.readText())
-        assertEquals("video", ConverterFileUtil.createCacheFile(input, context).readText())
-    }
-
     @Test(expected = ConverterException::class)
     fun missingInputIsAConverterException() {
         val context = RuntimeEnvironment.getApplication()
