@@ -62,12 +62,8 @@ public class PrefUtil implements AppConfigManager {
         return getConversionUseCount(context) < CONVERSION_LIMIT;
     }
 
-    public int getAdsCount() {
-        return prefs(context).getInt(ADS_COUNT, 0);
-    }
-
     public void increaseAdsCount() {
-        prefs(context).edit().putInt(ADS_COUNT, getAdsCount() + 1).apply();
+        prefs(context).edit().putInt(ADS_COUNT, prefs(context).getInt(ADS_COUNT, 0) + 1).apply();
     }
 
     public AppConfig getAppConfig() {
