@@ -12,6 +12,5 @@ interface BillingApiClient {
 
     class SubscriptionPurchase(
         val expiryTimeMillis: Long,
-        val autoRenewing: Boolean,
     )
 }
