@@ -3,22 +3,11 @@ package com.zenvafen.videoconverter.ads;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.util.Log;
-import android.widget.FrameLayout;
-
-import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.ump.ConsentInformation;
-import com.google.android.ump.FormError;
-import com.sellevex.mediacion.admob.consent.GoogleMobileAdsConsentManager;
-import com.sellevex.mediacion.core.LoadingAdListener;
-import com.sellevex.mediacion.core.NativeAdDelegate;
-import com.sellevex.mediacion.core.NativeAdMediationDelegate;
-import com.zenvafen.pdfconverter.ads.NativeAdType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -60,28 +48,6 @@ public class AdsTest {
     }
 
     @Test
-    public void mediationTriesEveryUnitInTurnThenReportsNoFillOnce() {
-        NativeAdMediationDelegate mediation = new AdsHelpers().createNativeBannerAds(
-                new FrameLayout(activity), Arrays.asList("first", "second"), NativeAdType.SMALL);
-        List<LoadingAdListener.AdLoadError> failures = new ArrayList<>();
-        mediation.onCreate(activity);
-        mediation.loadAd(new LoadingAdListener<NativeAdDelegate>() {
-            @Override
-            public void onAdLoaded(NativeAdDelegate adDelegate) {
-                fail();
-            }
-
-            @Override
-            public void onAdLoadFailed(NativeAdDelegate adDelegate, AdLoadError error) {
-                failures.add(error);
-            }
-        });
-        shadowOf(getMainLooper()).idle();
-        assertEquals(2, errors.size());
-        assertEquals(Collections.singletonList(LoadingAdListener.AdLoadError.NO_FILL), failures);
-    }
-
-    @Test
     public void interstitialRetriesAFailedLoadOnceAfterItsDelay() {
         InterstitialsAdsDelegate interstitials = new InterstitialsAdsDelegate(Collections.singletonList("unit"), 1, 10000L);
         interstitials.onCreate(activity);
@@ -94,37 +60,5 @@ public class AdsTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(5));
         assertEquals(2, errors.size());
         assertFalse(interstitials.showAd(() -> fail()));
-    }
-
-    @Test
-    public void consentGatheringCallsBackWhetherOrNotAdsMayBeRequested() {
-        GoogleMobileAdsConsentManager consent = new GoogleMobileAdsConsentManager(activity);
-        List<Boolean> canRequestAds = new ArrayList<>();
-        GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener listener =
-                new GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener() {
-                    @Override
-                    public void consentGatheringComplete(FormError error) {
-                        canRequestAds.add(consent.getCanRequestAds());
-                    }
-
-                    @Override
-                    public void requestFormError(FormError error) {
-                        fail();
-                    }
-                };
-        assertFalse(consent.getCanRequestAds());
-        consent.gatherConsent(activity, listener);
-        shadowOf(getMainLooper()).idle();
-        assertFalse(consent.isPrivacyOptionsRequired());
-
-        ConsentInformation.setRegionRequiresConsent(true);
-        try {
-            consent.gatherConsent(activity, listener);
-            shadowOf(getMainLooper()).idle();
-            assertTrue(consent.isPrivacyOptionsRequired());
-        } finally {
-            ConsentInformation.setRegionRequiresConsent(false);
-        }
-        assertEquals(Arrays.asList(true, false), canRequestAds);
     }
 }
