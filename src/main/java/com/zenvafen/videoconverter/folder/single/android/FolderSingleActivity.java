@@ -42,6 +42,7 @@ import com.sellevex.premium.PremiumHelper;
 import com.sellevex.premium.model.PremiumPanelReason;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
+import com.hannesdorfmann.mosby3.mvp.MvpActivity;
 import com.kennyc.bottomsheet.BottomSheet;
 import com.kennyc.bottomsheet.BottomSheetListener;
 import com.kennyc.bottomsheet.menu.BottomSheetMenu;
@@ -61,6 +62,7 @@ import com.zenvafen.videoconverter.folder.single.vp.FolderSingleView;
 import com.zenvafen.videoconverter.fragments.MusicPreviewDialogFragment;
 import com.zenvafen.videoconverter.home.AlertDialogApps;
 import com.zenvafen.videoconverter.moreconversion.MoreConversionActivity;
+import com.zenvafen.videoconverter.permissions.PermissionsManager;
 import com.zenvafen.videoconverter.util.DialogsUtils;
 import com.zenvafen.videoconverter.util.FileUtil;
 import com.zenvafen.videoconverter.util.PrefUtil;
@@ -82,9 +84,16 @@ import timber.log.Timber;
  * This screen shows the contents of one folder. It is the Mosby view for FolderSinglePresenter and
  * the callback target of the add-file and select-folder dialogs and adapters.
  */
-public class FolderSingleActivity extends FolderSingleActivityKt implements FolderSingleView,
+public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSinglePresenter> implements FolderSingleView,
         AddFileToFolderDialog.AddFileToFolderDialogListener, AddConvertedFileAdapter.AddConvertedFileAdapterListener,
         SelectFolderDialog.SelectFolderDialogListener, SelectFolderAdapter.SelectFolderAdapterListener {
+
+    /**
+     * These request codes are handed to requestPermissions. Code 1 is used when the conversion
+     * sheet was asked for without permission.
+     */
+    public static final int REQUEST_STORAGE_PERMISSION = 0;
+    public static final int REQUEST_STORAGE_PERMISSION_FROM_INCOMING_INTENT = 1;
 
     private int ADS_ERROR_RETRY = 1;
     private long ADS_ERROR_RETRY_DELAY = 10000;
@@ -203,9 +212,16 @@ public class FolderSingleActivity extends FolderSingleActivityKt implements Fold
               showCreateFolder();
         });
 
-        // Adding files needs the files permissions. Without them, they are asked for and the
-        // presenter is called once they are granted.
-        newFileFab.setOnClickListener((View view) -> checkPermissionsAndRun(() -> presenter.onClickAddNewFile()));
+        newFileFab.setOnClickListener((View view) -> {
+            // Adding files needs the storage permission. Without it, the request is made and the
+            // presenter is not called.
+            if (getGrantedWriteExternalPermission()){
+                presenter.onClickAddNewFile();
+            } else {
+                /* We have to get the permission */
+                requestWriteExternalPermission(REQUEST_STORAGE_PERMISSION);
+            }
+        });
 
         editFolderImageView.setOnClickListener(view -> presenter.onClickedEditFolder());
 
@@ -316,6 +332,27 @@ public class FolderSingleActivity extends FolderSingleActivityKt implements Fold
     public void onBackPressed() {
         super.onBackPressed();
         FileUtil.currentPath = FileUtil.currentPath.substring(0, FileUtil.currentPath.lastIndexOf("/"));
+    }
+
+    public boolean getGrantedWriteExternalPermission(){
+        // The storage permission that home asks for too; WRITE_EXTERNAL_STORAGE is never granted
+        // from API 33 on.
+        return new PermissionsManager(this).checkAllPermissionsGranted(PermissionsManager.Companion.getFilesPermissions());
+    }
+
+    /**
+     * Below API M nothing is requested, since permissions are granted at install. Both branches
+     * issue the same request.
+     */
+    public void requestWriteExternalPermission(int requestCode){
+        String[] permissions = PermissionsManager.Companion.getFilesPermissions().toArray(new String[0]);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
+            if (!shouldShowRequestPermissionRationale(permissions[0])){
+                requestPermissions(permissions, requestCode);
+            }else{
+                requestPermissions(permissions, requestCode);
+            }
+        }
     }
 
     private void showCreateFolder(){
@@ -1113,14 +1150,15 @@ public class FolderSingleActivity extends FolderSingleActivityKt implements Fold
     }
 
     /**
-     * Without the files permissions this asks for them and shows the sheet once they are
-     * granted. Item ids 1 to 7 are passed unchanged to presenter.setConversionChoiceSheet.
+     * Without storage permission this only requests it, using request code 1, and returns without
+     * showing the sheet. Item ids 1 to 7 are passed unchanged to
+     * presenter.setConversionChoiceSheet.
      */
     @Override
     public void showConversionChoices(int formatID, int messageID) {
 
-        if (!getGrantedFilesPermissions()){
-            checkPermissionsAndRun(() -> showConversionChoices(formatID, messageID));
+        if (!getGrantedWriteExternalPermission()){
+            requestWriteExternalPermission(REQUEST_STORAGE_PERMISSION_FROM_INCOMING_INTENT);
             return;
         }
 

@@ -40,7 +40,6 @@ import droidninja.filepicker.videoplayer.VideoPreviewFullScreenActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -108,11 +107,10 @@ public class FolderScreenTest {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000);
         FolderSingleActivity screen = openFromHome();
 
-        // The + button asks for the files permission; the user allows it and the picker opens.
+        // The + button asks for the files permission; the user allows it and taps + again: the picker opens.
         run.tap(R.id.new_file_fab);
-        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
-        shadowOf(screen.getApplication()).grantPermissions(request.requestedPermissions);
-        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
+        shadowOf(screen.getApplication()).grantPermissions(shadowOf(screen).getLastRequestedPermission().requestedPermissions);
+        run.tap(R.id.new_file_fab);
         ListView picker = run.waitForScreen(FilePickerActivity.class).findViewById(android.R.id.list);
         run.waitFor(() -> picker.getChildCount() == 1);
         picker.performItemClick(picker.getChildAt(0), 0, 0);
