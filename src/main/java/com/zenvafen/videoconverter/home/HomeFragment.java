@@ -1413,9 +1413,6 @@ public class HomeFragment extends HomeFragmentKt implements HomeContract.View {
     public void finishSelectedFolder() {
         isMovingOnFolderAction = false;
         isCopingOnFolderAction = false;
-        // The picker keeps itself open after Finish (noAutoDismiss), so it is closed here.
-        SelectFolderDialog selectFolderDialog = (SelectFolderDialog) FragmentHelper.getFragment(activity, "SelectFolderDialog");
-        if (selectFolderDialog != null) selectFolderDialog.dismiss();
     }
 
     /**
