@@ -42,7 +42,7 @@ public class ConversionServer {
             "avi", List.of("avi", "-c:v", "mpeg4", "-c:a", "libmp3lame"),
             "flv", List.of("flv", "-c:v", "flv1", "-c:a", "libmp3lame", "-ar", "44100"),
             "mp4", List.of("mp4", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-vf", "scale=trunc(iw/2)*2:trunc(ih/2)*2", "-c:a", "aac"),
-            "mpg", List.of("mpeg", "-c:v", "mpeg1video", "-c:a", "mp2"),
+            "mpg", List.of("mpeg", "-c:v", "mpeg1video", "-r", "25", "-c:a", "mp2"),
             "wmv", List.of("asf", "-c:v", "wmv2", "-c:a", "wmav2"),
             "mp3", List.of("mp3", "-vn", "-c:a", "libmp3lame"));
     /** Input formats of the app. */

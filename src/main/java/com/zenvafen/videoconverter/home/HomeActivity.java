@@ -7,11 +7,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
+import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProviders;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sellevex.mediacion.core.InterstitialAdDelegate;
@@ -77,7 +79,9 @@ public class HomeActivity extends AppCompatActivity implements HomeFragment.OnHo
 
     private HomePresenter homePresenter;
     private HomeFragment homeFragment;
-    android.widget.RelativeLayout bannerLayout;
+
+    @BindView(R.id.banner_parent)
+    RelativeLayout bannerLayout;
 
     @Inject
     AppConfigServiceRxWrapper appConfigServiceRxWrapper;
