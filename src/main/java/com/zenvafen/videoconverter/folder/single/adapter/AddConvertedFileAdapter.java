@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.zenvafen.videoconverter.R;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,7 +98,7 @@ public class AddConvertedFileAdapter extends RecyclerView.Adapter<AddConvertedFi
             // comparison is exact, so "clip.MP4" gives "MP4", which matches no case below.
             String ext = this.file.getFile().getName().substring(this.file.getFile().getName().lastIndexOf(".") + 1);
 
-            // An extension with no matching case sets no icon.
+            // An extension with no matching case clears the icon an earlier bind left.
             if(ext.equals("gif")){
                 thumbnailImageView.setImageResource(R.drawable.ic_gif);
             }else if(ext.equals("avi")){
@@ -112,13 +113,19 @@ public class AddConvertedFileAdapter extends RecyclerView.Adapter<AddConvertedFi
                 thumbnailImageView.setImageResource(R.drawable.ic_wmv);
             }else if(ext.equals("mp3")){
                 thumbnailImageView.setImageResource(R.drawable.ic_mp3);
+            }else{
+                thumbnailImageView.setImageDrawable(null);
             }
 
             fileNameTextView.setText(this.file.getFile().getName());
-            // A file that no longer exists on disk gets the not-found text shown in red.
+            // A file that no longer exists on disk gets the not-found text shown in red; any other
+            // file its last-modified date, as the folder's own rows show it.
             if(this.file != null && !this.file.getFile().exists()){
                 lastModifiedTextView.setText(context.getString(R.string.file_not_found));
                 lastModifiedTextView.setTextColor(ContextCompat.getColor(context, R.color.red));
+            }else{
+                lastModifiedTextView.setText(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(this.file.getFile().lastModified()));
+                lastModifiedTextView.setTextColor(ContextCompat.getColor(context, android.R.color.tertiary_text_dark));
             }
 
             if(this.file.isChecked())

@@ -76,15 +76,16 @@ public class ConvertedFileInFolderAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
-        File item = (File) list.get(position);
+        // A native ad is no File, so the item is cast only in the branches of the File rows.
+        Object item = list.get(position);
 
         if(viewType == VIEW_TYPE_HISTORY){
             // Only the item last added through addItem shows as loading, and only while the flag
             // is still set.
             boolean itemLoading = itemLoaging && newItem != null && newItem.equals(item);
-            ((ConvertedFileViewHolder) holder).bind(context, item, itemLoading);
+            ((ConvertedFileViewHolder) holder).bind(context, (File) item, itemLoading);
         }else if(viewType == VIEW_TYPE_FOLDER){
-            ((FolderViewHolder) holder).bind(context, item);
+            ((FolderViewHolder) holder).bind(context, (File) item);
         }
     }
 

@@ -61,7 +61,7 @@ public class ConvertedFileViewHolder extends RecyclerView.ViewHolder {
         // yields the whole name. The match is case-sensitive, so "MP4" matches no branch.
         String fileType = this.file.getName().substring(this.file.getName().lastIndexOf(".") + 1);
 
-        // An unmatched extension leaves whatever image the view already shows.
+        // An unmatched extension clears the image an earlier bind left on this recycled view.
         if (fileType.equals("gif")){
             thumbnailImageView.setImageResource(R.drawable.ic_gif);
         } else if (fileType.equals("avi")){
@@ -76,6 +76,8 @@ public class ConvertedFileViewHolder extends RecyclerView.ViewHolder {
             thumbnailImageView.setImageResource(R.drawable.ic_wmv);
         } else if (fileType.equals("mp3")){
             thumbnailImageView.setImageResource(R.drawable.ic_mp3);
+        } else {
+            thumbnailImageView.setImageDrawable(null);
         }
 
 
@@ -94,12 +96,14 @@ public class ConvertedFileViewHolder extends RecyclerView.ViewHolder {
             progressBar.setVisibility(View.GONE);
         }
 
-        // While loading, no listener is set here, so one set by an earlier bind on this view stays
-        // attached. The lambda reads this.file when clicked, so it follows the latest bind.
+        // While loading, a listener set by an earlier bind on this recycled view is removed. The
+        // lambda reads this.file when clicked, so it follows the latest bind.
         if (!isLoading){
             itemView.setOnClickListener(v -> {
                 folderSingleView.clickConvertedFile(this.file);
             });
+        } else {
+            itemView.setOnClickListener(null);
         }
 
     }

@@ -39,12 +39,12 @@ public class SelectFolderDialog extends DialogFragment {
     MaterialDialog dialog;
 
     /**
-     * Static: newInstance writes these for the dialog it creates, and every instance reads the
-     * same shared values.
+     * newInstance puts these in the arguments, so a dialog that the system restores reads them
+     * again in onCreate.
      */
-    private static boolean isAFolder = false;
-    private static boolean isButtonEnabled = false;
-    private static boolean isMoving = false;
+    private boolean isAFolder = false;
+    private boolean isButtonEnabled = false;
+    private boolean isMoving = false;
 
     private String backedFolderName;
 
@@ -56,15 +56,21 @@ public class SelectFolderDialog extends DialogFragment {
     }
 
     public static SelectFolderDialog newInstance(boolean isAFolder, boolean isButtonEnabled, boolean isMoving) {
-        SelectFolderDialog.isAFolder = isAFolder;
-        SelectFolderDialog.isButtonEnabled = isButtonEnabled;
-        SelectFolderDialog.isMoving = isMoving;
-        return new SelectFolderDialog();
+        Bundle args = new Bundle();
+        args.putBoolean("isAFolder", isAFolder);
+        args.putBoolean("isButtonEnabled", isButtonEnabled);
+        args.putBoolean("isMoving", isMoving);
+        SelectFolderDialog dialog = new SelectFolderDialog();
+        dialog.setArguments(args);
+        return dialog;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        isAFolder = requireArguments().getBoolean("isAFolder");
+        isButtonEnabled = requireArguments().getBoolean("isButtonEnabled");
+        isMoving = requireArguments().getBoolean("isMoving");
         // The host activity must implement SelectFolderAdapterListener, or this cast throws when
         // the fragment is created.
         selectFolderAdapter = new SelectFolderAdapter(getContext(), (SelectFolderAdapter.SelectFolderAdapterListener) getActivity(), isAFolder);

@@ -254,8 +254,8 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
 
     public void onDelete(String path, boolean isWholeFolder, boolean isMovingOrCopyingAction){
         if(isWholeFolder) {
-            // A directory has to be emptied before File.delete can remove it, so entries without a
-            // "." are treated as subfolders and cleared recursively first.
+            // A directory has to be emptied before File.delete can remove it, so subfolders are
+            // cleared recursively first.
             List<File> subfiles = null;
             if(path == null) {
                 subfiles =
@@ -265,7 +265,7 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
                         Arrays.asList(new File(path).listFiles());
             }
             for (File file : subfiles) {
-                if(!file.getName().contains(".")){
+                if(file.isDirectory()){
                     onDelete(file.getAbsolutePath(), true, isMovingOrCopyingAction);
                 }
                 file.delete();
@@ -459,7 +459,7 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
         List<File> subfiles = Arrays.asList(
                 parentFolder.listFiles());
         for(File file : subfiles) {
-            if(!file.getName().contains(".")){
+            if(file.isDirectory()){
                 // Pushes the subfolder name before recursing, because the nested call reads
                 // pathVarToMoveFolder as it stands. For example, this gives
                 // "/root/Other/Trips/Day1".
@@ -684,8 +684,10 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
                     selectedInputFormat = fileUtil.getFileExtension(uri);
                     uri = FilesUtil.contentToFile(uri, context);
                 } catch (IOException e) {
-                    // On IOException, uri stays the content URI and its path is used as is.
+                    // A content URI that can't be copied to a file is not converted.
                     e.printStackTrace();
+                    getView().showNotSupportedFormat();
+                    return;
                 }
                 Uri fileUri = Uri.fromFile(new File(uri.getPath()));
                 prepareUri(fileUri);
@@ -705,6 +707,8 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
                         uri = FilesUtil.contentToFile(uri, context);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        getView().showNotSupportedFormat();
+                        return;
                     }
                 }
                 selectedInputFormat = fileUtil.getFileExtension(uri);

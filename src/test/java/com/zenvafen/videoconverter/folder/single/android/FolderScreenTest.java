@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 
 /** The folder screen's jobs, each from the started program, the folder opened from its row on home. */
 @RunWith(RobolectricTestRunner.class)
@@ -207,7 +208,9 @@ public class FolderScreenTest {
     @Test
     public void subfolderMenuRenamesCopiesMovesAndDeletes() throws IOException {
         write(new File(trips, "Day1/Night/b.mp4"));
+        write(new File(trips, "Day1/Night/notes"));
         write(new File(trips, "Old/Deep/c.mp4"));
+        write(new File(trips, "Old/Deep/notes"));
         new File(appFolder, "Other").mkdirs();
         FolderSingleActivity screen = openFromHome();
 
@@ -222,6 +225,7 @@ public class FolderScreenTest {
         tapSheetItem(R.string.copy_to_other_folders);
         pickFolder("Other");
         assertTrue(new File(appFolder, "Other/Day2/Night/b.mp4").exists());
+        assertTrue(new File(appFolder, "Other/Day2/Night/notes").isFile());
         assertTrue(new File(trips, "Day2/Night/b.mp4").exists());
 
         // Moved to the app folder itself: Finish where the picker opens.
@@ -229,6 +233,7 @@ public class FolderScreenTest {
         tapSheetItem(R.string.move_to_other_folders);
         pickFolder(null);
         assertTrue(new File(appFolder, "Day2/Night/b.mp4").exists());
+        assertTrue(new File(appFolder, "Day2/Night/notes").isFile());
         assertFalse(new File(trips, "Day2").exists());
 
         tapRow("Old");
@@ -254,6 +259,8 @@ public class FolderScreenTest {
         run.waitFor(() -> dialog.selectFileRecyclerView.getChildCount() == 2);
         rowIn(dialog.selectFileRecyclerView, "top.mp4").findViewById(R.id.checkBox).performClick();
         DialogsUtils.INSTANCE.getDialogButton(dialog.dialog, WhichButton.POSITIVE).performClick();
+        assertEquals(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new File(appFolder, "other.mp4").lastModified()),
+                ((TextView) rowIn(dialog.selectFileRecyclerView, "other.mp4").findViewById(R.id.file_last_modified_tv)).getText().toString());
         run.waitFor(() -> row("top.mp4") != null);
         assertTrue(new File(trips, "top.mp4").exists());
         assertFalse(new File(trips, "other.mp4").exists());
