@@ -150,6 +150,13 @@ public class ProgramRun {
         return screen.cast(current());
     }
 
+    /** The screen on top made again, as turning the device does; returns the new one. */
+    public Activity recreate() {
+        screens.peek().controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return current();
+    }
+
     /** A tap on a view of the screen on top. */
     public void tap(int viewId) {
         current().findViewById(viewId).performClick();

@@ -375,6 +375,7 @@ public class AlertDialogApps extends DialogFragment {
         nativeAdMediationDelegate.loadAd(new LoadingAdListener<NativeAdDelegate>() {
             @Override
             public void onAdLoaded(NativeAdDelegate adDelegate) {
+                adLoaded = true;
                 Timber.d("NativeAd cargado correctamente por: %s", adDelegate);
             }
 

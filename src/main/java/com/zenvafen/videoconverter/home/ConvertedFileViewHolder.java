@@ -57,8 +57,7 @@ public class ConvertedFileViewHolder extends RecyclerView.ViewHolder {
         // "clip.mp4" gives "mp4". The comparison is case-sensitive, so "CLIP.MP4" matches nothing.
         String extension = this.file.getName().substring(this.file.getName().lastIndexOf(".") + 1);
 
-        // An unmatched extension leaves whatever thumbnail an earlier bind set on this recycled
-        // view.
+        // An unmatched extension clears the thumbnail an earlier bind set on this recycled view.
         if (extension.equals("gif")) thumbnailImageView.setImageResource(R.drawable.ic_gif);
         else if (extension.equals("avi")) thumbnailImageView.setImageResource(R.drawable.ic_avi);
         else if (extension.equals("flv")) thumbnailImageView.setImageResource(R.drawable.ic_flv);
@@ -66,6 +65,7 @@ public class ConvertedFileViewHolder extends RecyclerView.ViewHolder {
         else if (extension.equals("mpg")) thumbnailImageView.setImageResource(R.drawable.ic_mpg);
         else if (extension.equals("wmv")) thumbnailImageView.setImageResource(R.drawable.ic_wmv);
         else if (extension.equals("mp3")) thumbnailImageView.setImageResource(R.drawable.ic_mp3);
+        else thumbnailImageView.setImageDrawable(null);
 
         this.fileNameTextView.setText(this.file.getName());
 
@@ -80,9 +80,10 @@ public class ConvertedFileViewHolder extends RecyclerView.ViewHolder {
         else progressBar.setVisibility(View.GONE);
 
         // The listener reads this.file when clicked, so it always reports the most recently bound
-        // file.
+        // file. A loading item drops the listener an earlier bind left on this recycled view.
         if (!itemLoading) itemView.setOnClickListener(view -> {
             this.homeView.clickConvertedFile(this.file);
         });
+        else itemView.setOnClickListener(null);
     }
 }

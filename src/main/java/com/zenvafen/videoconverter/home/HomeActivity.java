@@ -171,6 +171,7 @@ public class HomeActivity extends AppCompatActivity implements HomeFragment.OnHo
     @Override
     protected void onDestroy() {
         destroyAdsDelegate();
+        compositeDisposable.dispose();
         super.onDestroy();
     }
 

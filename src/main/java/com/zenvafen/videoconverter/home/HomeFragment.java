@@ -104,8 +104,8 @@ public class HomeFragment extends HomeFragmentKt implements HomeContract.View {
     OtherPlansPanelLauncher otherPlansPanelLauncher;
 
     /**
-     * Static and set only by newInstance, so it is shared by every instance and stays null until
-     * newInstance runs. Methods that need it return early when it is null.
+     * Static; set by newInstance and by onAttach, so it is the activity this fragment is attached
+     * to, and cleared when it detaches. Methods that need it return early when it is null.
      */
     private static AppCompatActivity activity;
     private Context context;
@@ -221,6 +221,8 @@ public class HomeFragment extends HomeFragmentKt implements HomeContract.View {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        // The retained instance follows the activity it is attached to, a recreated one too.
+        activity = (AppCompatActivity) context;
         // The host context must implement OnHomeFragmentInteractionListener; any other host fails
         // here with a ClassCastException.
         listener = (OnHomeFragmentInteractionListener) context;
@@ -233,6 +235,7 @@ public class HomeFragment extends HomeFragmentKt implements HomeContract.View {
             nativeAdMediationDelegate.onDestroy();
         if (nativeAdMediationDelegateBottom != null)
             nativeAdMediationDelegateBottom.onDestroy();
+        if (activity == context) activity = null;
         context = null;
         listener = null;
         super.onDetach();

@@ -27,7 +27,6 @@ import com.zenvafen.videoconverter.util.FileUtil;
 import com.zenvafen.videoconverter.util.PrefUtil;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -372,7 +371,10 @@ public class HomePresenter implements HomeContract.Presenter {
                     try {
                         uri = FilesUtil.contentToFile(uri, context);
                     } catch (IOException e) {
+                        // A content URI that can't be copied to a file is not converted.
                         e.printStackTrace();
+                        homeView.showNotSupportedFormat();
+                        return;
                     }
                 }
                 selectedInputFormat = fileUtil.getFileExtension(uri);
@@ -417,7 +419,9 @@ public class HomePresenter implements HomeContract.Presenter {
     public void prepareUri(Uri selectedUri) {
         try {
             ContentResolver contentResolver = context.getContentResolver();
+            // Opened only to check that the file can be read; the conversion opens it again.
             inputStream = contentResolver.openInputStream(selectedUri);
+            inputStream.close();
             sourceFilePath = selectedUri.toString();
             currentFile = new File(sourceFilePath);
             if(selectedInputFormat == null)
@@ -430,7 +434,7 @@ public class HomePresenter implements HomeContract.Presenter {
             } else {
                 homeView.showNotSupportedFormat();
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             homeView.showNotSupportedFormat();
         }
@@ -656,8 +660,8 @@ public class HomePresenter implements HomeContract.Presenter {
                     Log.d("delete", file.getAbsolutePath());
                 }
             }
+            homeView.removeListItem(currentFile);
         }
-        homeView.removeListItem(currentFile);
     }
 
     @Override
@@ -846,7 +850,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
         for (File file : files) {
 
-            if (!file.getName().contains(".")) {
+            if (file.isDirectory()) {
                 pathVarToMoveFolder += "/" + file.getName();
 
                 File newFolder = new File(pathVarToMoveFolder);
@@ -1017,9 +1021,8 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     /**
-     * Recursive. Entries without a dot are treated as folders and emptied first, because
-     * File.delete fails on non-empty directories. The list item is removed before the folder
-     * itself is deleted.
+     * Recursive. Subfolders are emptied first, because File.delete fails on non-empty
+     * directories. The list item is removed before the folder itself is deleted.
      */
     @Override
     public void onDeleteFolder(String folderPath) {
@@ -1030,11 +1033,13 @@ public class HomePresenter implements HomeContract.Presenter {
             files = Arrays.asList(new File(folderPath).listFiles());
         }
         for (File file : files) {
-            if (!file.getName().contains(".")) {
+            if (file.isDirectory()) {
                 onDeleteFolder(file.getAbsolutePath());
             }
             file.delete();
         }
+        // A nested call only empties its folder; the loop of its caller deletes it.
+        if (folderPath != null) return;
         homeView.removeListItem(currentFolder);
         currentFolder.delete();
         Toast.makeText(context, R.string.folder_deleted, Toast.LENGTH_LONG).show();

@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -108,6 +109,7 @@ public class HomeJobsTest {
 
     @Test
     public void conversionThatCannotGoOnTellsTheUserAndDropsItsRow() throws Exception {
+        video(new File(appFolder(), "old.mp4"));
         startHome();
         ShadowConnectivityManager network = shadowOf(home.getSystemService(ConnectivityManager.class));
         NetworkInfo online = home.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
@@ -130,13 +132,16 @@ public class HomeJobsTest {
         run.waitFor(() -> home.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         assertEquals(home.getString(R.string.conversion_error),
                 ((TextView) home.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
-        assertEquals(List.of(), rows());
+        assertEquals(List.of("old.mp4"), rows());
 
         convert(new File(mkv.getParent(), "clip.mp4"), "AVI video", "cancelled");
         run.waitFor(() -> dialog("dialog") != null && dialog("dialog").isResumed());
+        // The row of the file still converting opens no menu, though its view served a finished file.
+        tap(row(home.findViewById(R.id.file_recycler_view), "cancelled.avi"));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof com.kennyc.bottomsheet.BottomSheet);
         tapIn(dialog("dialog"), R.id.cancel_card_view);
         assertNull(dialog("dialog"));
-        assertEquals(List.of(), rows());
+        assertEquals(List.of("old.mp4"), rows());
 
         convert(new File(mkv.getParent(), "clip.mp4"), "AVI video", "kept");
         run.waitFor(() -> dialog("dialog") != null && dialog("dialog").isResumed());
@@ -144,7 +149,7 @@ public class HomeJobsTest {
         assertNull(dialog("dialog"));
         run.waitFor(() -> new File(appFolder(), "kept.avi").length() > 0
                 && ((RecyclerView) home.findViewById(R.id.file_recycler_view)).getChildAt(0).findViewById(R.id.progress_bar).getVisibility() == View.GONE);
-        assertEquals(List.of("kept.avi"), rows());
+        assertEquals(List.of("kept.avi", "old.mp4"), rows());
         assertFalse(new File(appFolder(), "cancelled.avi").exists());
     }
 
@@ -190,6 +195,8 @@ public class HomeJobsTest {
         assertEquals("The name b is taken. Please choose another name.", text(dialog("CustomDialog"), R.id.custom_dialog_message));
         tapIn(dialog("CustomDialog"), R.id.custom_dialog_positive);
         input("c");
+        // The device turned: the retained list works with the new screen and its folder picker.
+        home = (HomeActivity) run.recreate();
 
         // A move left in the picker with Cancel, then a copy: the file stays where it was.
         menu("c.mp4", "Move to folder");
@@ -233,6 +240,9 @@ public class HomeJobsTest {
         new File(appFolder(), "A").mkdirs();
         new File(appFolder(), "B").mkdirs();
         new File(appFolder(), "C/Old").mkdirs();
+        // Files without an extension in a folder that is copied, moved and deleted.
+        Files.write(new File(appFolder(), "A/notes").toPath(), new byte[1]);
+        Files.write(new File(appFolder(), "C/Old/notes").toPath(), new byte[1]);
         video(new File(appFolder(), "clip.mp4"));
         startHome();
 
@@ -255,11 +265,14 @@ public class HomeJobsTest {
         tap(getActionButton(folderPicker(), WhichButton.POSITIVE));
         assertTrue(new File(appFolder(), "B/Films/clip.mp4").exists());
         assertTrue(new File(appFolder(), "C/Films/clip.mp4").exists());
+        assertTrue(new File(appFolder(), "B/Films/notes").isFile());
         assertFalse(new File(appFolder(), "Films").exists());
 
         menu("C", "Delete");
+        int toasts = ShadowToast.shownToastCount();
         tapIn(dialog("CustomDialog"), R.id.custom_dialog_positive);
         assertFalse(new File(appFolder(), "C").exists());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals(List.of("B", "clip.mp4"), rows());
 
         menu("B", "Open");
