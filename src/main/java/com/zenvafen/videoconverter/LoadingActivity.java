@@ -245,7 +245,8 @@ public class LoadingActivity extends AppCompatActivity {
         if (!Helper.isNetWorkAvailable(this)) {
             finishInitialize(CheckList.CONFIG_DOWNLOADED);
         } else {
-            appConfigServiceRxWrapper.downloadConfigIfNeeded(new DisposableCompletableObserver() {
+            // Disposed with the activity; a recreated one downloads again.
+            DisposableCompletableObserver configObserver = new DisposableCompletableObserver() {
                 @Override
                 public void onComplete() {
                     finishInitialize(CheckList.CONFIG_DOWNLOADED);
@@ -256,7 +257,9 @@ public class LoadingActivity extends AppCompatActivity {
                     Timber.e(e, "Error al descargar la configuracion");
                     finishInitialize(CheckList.CONFIG_DOWNLOADED);
                 }
-            });
+            };
+            mDisposables.add(configObserver);
+            appConfigServiceRxWrapper.downloadConfigIfNeeded(configObserver);
         }
     }
 

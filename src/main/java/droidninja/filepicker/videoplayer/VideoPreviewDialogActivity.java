@@ -78,7 +78,8 @@ public class VideoPreviewDialogActivity extends AppCompatActivity implements com
         });
 
         videoPlayer = (BetterVideoPlayer) findViewById(R.id.bvp);
-        // The source is set only on a fresh start; on recreation the activity only seeks.
+        // A fresh start plays from the beginning; a recreated activity sets the source again and
+        // seeks to the position that onSaveInstanceState stored.
         if (savedInstanceState == null) {
             videoPlayer.setAutoPlay(true);
             // The path extra must be present, because new File throws on a null path.
@@ -86,13 +87,21 @@ public class VideoPreviewDialogActivity extends AppCompatActivity implements com
             videoPlayer.setSource(uri);
             videoPlayer.setLoop(false);
         } else {
+            videoPlayer.setAutoPlay(true);
+            videoPlayer.setSource(Uri.fromFile(new File(getIntent().getStringExtra(PATH_KEY))));
             // Falls back to 0, the start of the video, when no position is stored.
-            int currentPosition = getPreferences(MODE_PRIVATE).getInt(CURRENTPOSITION_KEY, 0);
+            int currentPosition = savedInstanceState.getInt(CURRENTPOSITION_KEY, 0);
             videoPlayer.seekTo(currentPosition);
         }
 
         videoPlayer.setHideControlsOnPlay(true);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(CURRENTPOSITION_KEY, videoPlayer.getCurrentPosition());
     }
 
     @Override

@@ -89,9 +89,8 @@ public class ConvertedFileDatabaseManager {
 
     public boolean checkNameExist(String name) {
         List<ConvertedFile> files = daoSession.getConvertedFileDao().queryBuilder().where(ConvertedFileDao.Properties.OutputName.eq(name)).build().list();
-        // True only when exactly one row has this name; no match or two or more matches give
-        // false.
-        return files.size() == 1;
+        // True when any row has this name.
+        return !files.isEmpty();
     }
 
     public void updateConvertedFile(ConvertedFile convertedFile){

@@ -35,6 +35,8 @@ public class MusicPreviewDialogFragment extends DialogFragment implements SeekBa
     View view;
     private Document document;
     Runnable moveSeekBar;
+    /** False while the player can't play: its file failed to open, or to prepare again after a stop. */
+    private boolean prepared;
 
     /**
      * Path and title go into the arguments Bundle, so a recreated fragment reads them again in
@@ -56,12 +58,14 @@ public class MusicPreviewDialogFragment extends DialogFragment implements SeekBa
         titleDocument = getArguments().getString(TITLE_KEY);
 
         // The player is prepared synchronously here so getDuration has a value when the dialog is
-        // built. If setDataSource or prepare throws, the error is only printed.
+        // built. If setDataSource or prepare throws, the error is printed and the buttons and the
+        // bar do nothing.
         mediaPlayer = new MediaPlayer();
 
         try {
             mediaPlayer.setDataSource(path);
             mediaPlayer.prepare();
+            prepared = true;
         }catch (IOException e){
             e.printStackTrace();
         }
@@ -93,12 +97,13 @@ public class MusicPreviewDialogFragment extends DialogFragment implements SeekBa
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+        // The player is released however it was left: playing, paused, stopped or never started.
         if (mediaPlayer.isPlaying()){
             mediaPlayer.stop();
-            mediaPlayer.release();
-            mediaPlayer = null;
-            seekBar.removeCallbacks(moveSeekBar);
         }
+        mediaPlayer.release();
+        mediaPlayer = null;
+        seekBar.removeCallbacks(moveSeekBar);
     }
 
 
@@ -121,6 +126,7 @@ public class MusicPreviewDialogFragment extends DialogFragment implements SeekBa
         playImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!prepared) return;
                 if (mediaPlayer.isPlaying()) {
                     seekBar.setProgress(mediaPlayer.getCurrentPosition());
                     mediaPlayer.pause();
@@ -139,15 +145,16 @@ public class MusicPreviewDialogFragment extends DialogFragment implements SeekBa
         stopImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!prepared) return;
                 playImageView.setImageResource(R.drawable.ic_play_arrow_grey_48dp);
                 seekBar.setProgress(0);
                 mediaPlayer.stop();
                 try {
                     // After stop(), MediaPlayer must be prepared again before start() is allowed.
-                    // A failed prepare is only printed.
                     mediaPlayer.prepare();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    prepared = false;
                 }
                 seekBar.removeCallbacks(moveSeekBar);
                 seekBar.postDelayed(moveSeekBar, 100);
@@ -163,11 +170,11 @@ public class MusicPreviewDialogFragment extends DialogFragment implements SeekBa
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         // Seeks at both the start and the end of a drag. Progress is in milliseconds.
-        mediaPlayer.seekTo(seekBar.getProgress());
+        if (prepared) mediaPlayer.seekTo(seekBar.getProgress());
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        mediaPlayer.seekTo(seekBar.getProgress());
+        if (prepared) mediaPlayer.seekTo(seekBar.getProgress());
     }
 }

@@ -45,8 +45,8 @@ public class SettingsActivity extends AppCompatActivity implements SettingsFragm
 
     private static final int REQUEST_CODE_PURCHASE = 1001;
     /**
-     * Set only by startSettingActivity. hideNativeAds finishes this caller too, so this screen
-     * should be opened through that method.
+     * Set only by startSettingActivity. hideNativeAds finishes this caller too, when there is one:
+     * a screen restored without it has none.
      */
     static Activity activity;
 
@@ -120,6 +120,7 @@ public class SettingsActivity extends AppCompatActivity implements SettingsFragm
         if (!mPremiumHelper.isUserPremium()) {
             subscriptionListener.destroy();
         }
+        compositeDisposable.dispose();
         super.onDestroy();
     }
 
@@ -132,7 +133,7 @@ public class SettingsActivity extends AppCompatActivity implements SettingsFragm
     public void hideNativeAds() {
         // Returns to HomeActivity and closes both this screen and the activity that opened it.
         startActivity(new Intent(this,HomeActivity.class));
-        activity.finish();
+        if (activity != null) activity.finish();
         finish();
     }
 

@@ -60,7 +60,8 @@ public class SettingsFragment extends MaterialAboutFragment<SettingsContract.Vie
     private static AppCompatActivity activity;
     /**
      * The activity is kept in a static field, and the about-card actions use it instead of
-     * getActivity(). Each call replaces the activity stored by the previous one.
+     * getActivity(). Each call replaces the activity stored by the previous one; onAttach sets
+     * the activity a restored fragment is attached to, and onDetach drops it.
      */
     public static SettingsFragment newInstance(AppCompatActivity mActivity) {
         activity = mActivity;
@@ -196,9 +197,16 @@ public class SettingsFragment extends MaterialAboutFragment<SettingsContract.Vie
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        activity = (AppCompatActivity) context;
         // The cast throws ClassCastException at attach time if the host does not implement
         // SettingFragmentInterface.
         callback = (SettingFragmentInterface) context;
+    }
+
+    @Override
+    public void onDetach() {
+        if (activity == getActivity()) activity = null;
+        super.onDetach();
     }
     
     @Override

@@ -180,9 +180,13 @@ public class HomeJobsTest {
         menu("a.mp4", "Preview");
         run.waitForScreen(VideoPreviewFullScreenActivity.class).onBackPressed();
         run.waitForScreen(HomeActivity.class);
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         menu("song.mp3", "Preview");
         assertTrue(dialog(MusicPreviewDialogFragment.TAG).requireDialog().isShowing());
         dialog(MusicPreviewDialogFragment.TAG).dismiss();
+        // The song's player is released when the preview closes, though it never played.
+        assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
 
         menu("a.mp4", "Share");
         Intent share = run.outsideIntents.get(run.outsideIntents.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
