@@ -106,13 +106,13 @@ class GeneralConverter(private val context: Context, private val converters: Lis
                                 { result ->
                                     tempFile.secureDelete()
                                     // The intermediate PDF is deleted before the final result is
-                                    // handed over.
+                                    // handed over, and before an error of either leg.
                                     onConversionFinish(result)
                                 },
-                                onError,
+                                { e -> tempFile.secureDelete(); onError(e) },
                             )
                         },
-                        onError,
+                        { e -> tempFile.secureDelete(); onError(e) },
                     )
                 }
             }

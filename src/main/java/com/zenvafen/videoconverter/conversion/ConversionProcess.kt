@@ -65,6 +65,7 @@ class ConversionProcess(
      * reporting progress.
      */
     fun startConversion() {
+        finished = false
         startConversionUi()
         prefUtil.addConversionUseCount(activity)
         conversionBridge.startConversion(data)
@@ -157,9 +158,11 @@ class ConversionProcess(
     }
 
     /**
-     * Errors come from worker threads too, so the UI work is posted to the main dispatcher.
+     * Errors come from worker threads too, so the UI work is posted to the main dispatcher. An
+     * error finishes the run, so progress still queued does not overwrite it.
      */
     private fun onErrorConversion(errorMessage: String): Job = GlobalScope.launch(Dispatchers.Main) {
+        finished = true
         mainBehaviourView?.let {
         mainBehaviourView.dismissConversionPanelDialog(errorMessage)
         mainBehaviourView.deleteItemFromList()

@@ -88,8 +88,8 @@ public class CloudConvertService {
                 JSONObject errorJSON = null;
 
                 // The throw always sends control into the catch, so reporting sits in one place. A
-                // body with "code" 400 and "error" "bad input" gives "400 : bad input". A null or
-                // non-JSON body gives an empty message.
+                // body with "code" 400 and "error" "bad input" gives "400 : bad input", a JSON body
+                // without them the body itself. A null or non-JSON body gives an empty message.
                 try {
                     errorJSON = new JSONObject(new String(errorResponse));
                     msg = errorJSON.getString("code") + " : " + errorJSON.getString("error");
@@ -104,7 +104,7 @@ public class CloudConvertService {
                         if (msg != null) {
                             callback.onFailure(msg);
                         } else {
-                            errorJSON.toString();
+                            callback.onFailure(errorJSON.toString());
                         }
 
                     } else
@@ -144,14 +144,15 @@ public class CloudConvertService {
                         callback.onCreateUploadProcess(upload_url);
 
 
-                        // encode upload file
-                        upload_url = UrlEscapers.urlFragmentEscaper().escape("https:" + upload_url + "/" + fileName);
+                        // uploadFile adds the file name and escapes the whole URL.
+                        upload_url = "https:" + upload_url;
 
                         // upload file
                         uploadFile(upload_url, file, callback);
                     } else callback.onFailure(context.getResources().getString(R.string.conversion_canceled));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
 
 
@@ -176,7 +177,7 @@ public class CloudConvertService {
                         if (msg != null) {
                             callback.onFailure(msg);
                         } else {
-                            errorJSON.toString();
+                            callback.onFailure(errorJSON.toString());
                         }
 
                     } else
@@ -213,8 +214,8 @@ public class CloudConvertService {
                         callback.onCreateUploadProcess(upload_url);
 
 
-                        // encode upload file
-                        upload_url = UrlEscapers.urlFragmentEscaper().escape("https:" + upload_url + "/" + fileName);
+                        // uploadFile adds the file name and escapes the whole URL.
+                        upload_url = "https:" + upload_url;
 
                         // upload file
                         uploadFile(upload_url, file, callback);
@@ -222,6 +223,7 @@ public class CloudConvertService {
                     else callback.onFailure(context.getResources().getString(R.string.conversion_canceled));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
 
 
@@ -246,7 +248,7 @@ public class CloudConvertService {
                         if (msg != null) {
                             callback.onFailure(msg);
                         } else {
-                            errorJSON.toString();
+                            callback.onFailure(errorJSON.toString());
                         }
 
                     } else
@@ -290,24 +292,26 @@ public class CloudConvertService {
 
                     file = new File(cacheDir + File.separator + fileName);
                 }
-                else callback.onFailure(context.getResources().getString(R.string.conversion_canceled));
+                else {
+                    // Cancelled before doInBackground runs, so no copy and no second failure follow.
+                    cancel(false);
+                    callback.onFailure(context.getResources().getString(R.string.conversion_canceled));
+                }
             }
 
             @Override
             protected Boolean doInBackground(Void... params) {
 
-                try {
-                    // An existing cached file with the same name is overwritten.
-                    OutputStream outputStream = new FileOutputStream(file);
+                // An existing cached file with the same name is overwritten. Both streams are closed
+                // when the copy ends, a failed one too.
+                try (InputStream input = stream; OutputStream outputStream = new FileOutputStream(file)) {
                     int read = 0;
                     byte[] bytes = new byte[1024];
 
                     // read returns -1 at end of stream. The loop also stops on a 0-byte read.
-                    while ((read = stream.read(bytes)) > 0) {
+                    while ((read = input.read(bytes)) > 0) {
                         outputStream.write(bytes, 0, read);
                     }
-                    outputStream.close();
-                    stream.close();
 
                     return true;
                 } catch (Exception e) {
@@ -393,7 +397,7 @@ public class CloudConvertService {
                             if (msg != null) {
                                 callback.onFailure(msg);
                             } else {
-                                errorJSON.toString();
+                                callback.onFailure(errorJSON.toString());
                             }
 
                         } else
@@ -482,7 +486,7 @@ public class CloudConvertService {
                             if (msg != null) {
                                 callback.onFailure(msg);
                             } else {
-                                errorJSON.toString();
+                                callback.onFailure(errorJSON.toString());
                             }
 
                         } else
@@ -542,7 +546,7 @@ public class CloudConvertService {
                         if (msg != null) {
                             callback.onFailure(msg);
                         } else {
-                            errorJSON.toString();
+                            callback.onFailure(errorJSON.toString());
                         }
 
                     } else
