@@ -247,6 +247,9 @@ public class HomeJobsTest {
         // Files without an extension in a folder that is copied, moved and deleted.
         Files.write(new File(appFolder(), "A/notes").toPath(), new byte[1]);
         Files.write(new File(appFolder(), "C/Old/notes").toPath(), new byte[1]);
+        long now = System.currentTimeMillis();
+        new File(appFolder(), "B").setLastModified(now - 60_000);
+        new File(appFolder(), "C").setLastModified(now - 120_000);
         video(new File(appFolder(), "clip.mp4"));
         startHome();
 
