@@ -901,7 +901,7 @@ public class HomeFragment extends HomeFragmentKt implements HomeContract.View {
 
     @Override
     public void convertFile() {
-        presenter.setSelectedInputFormat();
+        presenter.clearSelectedInputFormat();
         presenter.onClickConvertConvertedFile();
     }
 

@@ -101,9 +101,8 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     @Override
-    public void setSelectedInputFormat() {
-        // Despite its name, this clears the input format, so the next prepareUri derives it again
-        // from the URI.
+    public void clearSelectedInputFormat() {
+        // The next prepareUri derives the input format again from the URI.
         this.selectedInputFormat = null;
     }
 

@@ -67,7 +67,7 @@ public interface HomePresenterInterfaceLegacy extends BasePresenter {
 
     void setConversionChoiceSheet(int sheetId);
 
-    void setSelectedInputFormat();
+    void clearSelectedInputFormat();
 
     void handleIncomingIntent(Intent intent);
 
