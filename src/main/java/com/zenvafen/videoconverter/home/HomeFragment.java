@@ -767,34 +767,34 @@ public class HomeFragment extends HomeFragmentKt implements HomeContract.View {
         BottomSheetMenu menu = new BottomSheetMenu(getContext());
         // Item ids 1 to 7 are what presenter.setConversionChoiceSheet receives, so they must stay
         // in step with the presenter. Id 7 leads to further conversions.
-        menu.add(0, 1, 0, R.string.avi_video)
+        menu.add(0, HomePresenter.MENU_AVI_ID, 0, R.string.avi_video)
                 .setIcon(R.drawable.ic_avi);
-        menu.add(0, 2, 0, R.string.flv_video)
+        menu.add(0, HomePresenter.MENU_FLV_ID, 0, R.string.flv_video)
                 .setIcon(R.drawable.ic_flv);
-        menu.add(0, 3, 0, R.string.mp4_video)
+        menu.add(0, HomePresenter.MENU_MP4_ID, 0, R.string.mp4_video)
                 .setIcon(R.drawable.ic_mp4);
-        menu.add(0, 4, 0, R.string.mpg_video)
+        menu.add(0, HomePresenter.MENU_MPG_ID, 0, R.string.mpg_video)
                 .setIcon(R.drawable.ic_mpg);
-        menu.add(0, 5, 0, R.string.wmv_video)
+        menu.add(0, HomePresenter.MENU_WMV_ID, 0, R.string.wmv_video)
                 .setIcon(R.drawable.ic_wmv);
-        menu.add(0, 6, 0, R.string.mp3_music)
+        menu.add(0, HomePresenter.MENU_MP3_ID, 0, R.string.mp3_music)
                 .setIcon(R.drawable.ic_mp3);
 
         Drawable icon = ContextCompat.getDrawable(context, R.drawable.icon_more);
 
-        menu.add(0, 7, 0, R.string.more_conversions_menu)
+        menu.add(0, HomePresenter.MENU_MORE_CONVERSIONS, 0, R.string.more_conversions_menu)
                 .setIcon(icon);
 
-        if (selectedMenuItem == 1) {
-            menu.removeItem(1);
-        } else if (selectedMenuItem == 2) {
-            menu.removeItem(2);
-        } else if (selectedMenuItem == 3) {
-            menu.removeItem(3);
-        } else if (selectedMenuItem == 4) {
-            menu.removeItem(4);
-        } else if (selectedMenuItem == 5) {
-            menu.removeItem(5);
+        if (selectedMenuItem == HomePresenter.MENU_AVI_ID) {
+            menu.removeItem(HomePresenter.MENU_AVI_ID);
+        } else if (selectedMenuItem == HomePresenter.MENU_FLV_ID) {
+            menu.removeItem(HomePresenter.MENU_FLV_ID);
+        } else if (selectedMenuItem == HomePresenter.MENU_MP4_ID) {
+            menu.removeItem(HomePresenter.MENU_MP4_ID);
+        } else if (selectedMenuItem == HomePresenter.MENU_MPG_ID) {
+            menu.removeItem(HomePresenter.MENU_MPG_ID);
+        } else if (selectedMenuItem == HomePresenter.MENU_WMV_ID) {
+            menu.removeItem(HomePresenter.MENU_WMV_ID);
         }
 
         builder.setMenu(menu);

@@ -26,6 +26,8 @@ import com.zenvafen.videoconverter.data.models.ConvertedFile;
 import com.zenvafen.videoconverter.util.FileUtil;
 import com.zenvafen.videoconverter.util.PrefUtil;
 
+import droidninja.filepicker.FilePickerConst;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -214,7 +216,7 @@ public class HomePresenter implements HomeContract.Presenter {
                         intent.setAction("");
                         incomingUri = null;
                     } else {
-                        homeView.requestWriteExternalPermission(1);
+                        homeView.requestWriteExternalPermission(HomeFragment.REQUEST_STORAGE_PERMISSION_FROM_INCOMING_INTENT);
                     }
                 }
             }
@@ -244,7 +246,7 @@ public class HomePresenter implements HomeContract.Presenter {
     public void result(int requestCode, int resultCode, Intent data) {
         // Only results for request code 234 are handled. A cancelled result or a missing intent
         // does nothing.
-        if (requestCode == 234) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC) {
 
             if (resultCode == Activity.RESULT_OK && data != null) {
                 prepareConversionProcess(data);
