@@ -70,7 +70,7 @@ public class App extends MultiDexApplication implements PremiumOffiwizDI.Provide
         AnalyticsSender.plant(new SenderGms(this));
         AnalyticsSender.plantCounter(new AnalyticsCounter(getSharedPreferences("analytics", MODE_PRIVATE)));
 
-        AppRating.init(this, 2, 2);
+        AppRating.init(this, DAYS_UNTIL_PROMPT, LAUNCHES_UNTIL_PROMPT);
 
         AnalyticsTrackers.initialize(this);
         AnalyticsTrackers.getInstance().get(AnalyticsTrackers.Target.APP);

@@ -227,7 +227,7 @@ public class LoadingActivity extends AppCompatActivity {
     private void initPrivacy() {
         // The "policy" flag defaults to false, so PolicyActivity is shown until it is stored as
         // true.
-        SharedPreferences mPreferences = getSharedPreferences("apprater", 0);
+        SharedPreferences mPreferences = getSharedPreferences("apprater", MODE_PRIVATE);
 
         boolean privacyAccepted = mPreferences.getBoolean("policy", false);
 

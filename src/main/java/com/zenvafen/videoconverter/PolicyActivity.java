@@ -18,7 +18,7 @@ public class PolicyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_policy);
 
         findViewById(R.id.policy_accept_button).setOnClickListener(v -> {
-            getSharedPreferences("apprater", 0).edit().putBoolean("policy", true).apply();
+            getSharedPreferences("apprater", MODE_PRIVATE).edit().putBoolean("policy", true).apply();
             setResult(RESULT_OK);
             finish();
         });

@@ -71,9 +71,9 @@ public class HomeActivity extends AppCompatActivity implements HomeFragment.OnHo
     // Request CODE for checkout
     private static final int CHECKOUT_REQUEST = 1001;
 
-    private static final long ADS_ERROR_RETRY_DELAY = 10000L;
+    static final long ADS_ERROR_RETRY_DELAY = 10000L;
 
-    private static final int ADS_ERROR_RETRY = 1;
+    static final int ADS_ERROR_RETRY = 1;
 
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 

@@ -24,8 +24,8 @@ class HomeActivityAdsDelegate @Inject constructor(
         if (interstitial == null) {
             val interstitialsAdsDelegate = InterstitialsAdsDelegate(
                 listOf(R.string.interstitial_id).map { activity.getString(it) },
-                1,
-                10000L
+                HomeActivity.ADS_ERROR_RETRY,
+                HomeActivity.ADS_ERROR_RETRY_DELAY
             )
             interstitial = interstitialsAdsDelegate
 
