@@ -109,9 +109,6 @@ public class ConversionProcess {
          * 8- Write the downloaded File*/
 
 
-        String inputFormat = selectedInputFormat;
-        String outputFormat = selectedOutputFormat;
-
         try {
 
             // The file path is parsed as a Uri for the content resolver, so it must hold a content

@@ -1,7 +1,6 @@
 package com.zenvafen.videoconverter;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -227,9 +226,7 @@ public class LoadingActivity extends AppCompatActivity {
     private void initPrivacy() {
         // The "policy" flag defaults to false, so PolicyActivity is shown until it is stored as
         // true.
-        SharedPreferences mPreferences = getSharedPreferences("apprater", MODE_PRIVATE);
-
-        boolean privacyAccepted = mPreferences.getBoolean("policy", false);
+        boolean privacyAccepted = getSharedPreferences("apprater", MODE_PRIVATE).getBoolean("policy", false);
 
         if (!privacyAccepted) {
             Intent privacyIntent = new Intent(LoadingActivity.this, PolicyActivity.class);

@@ -411,9 +411,7 @@ public class AlertDialogApps extends DialogFragment {
 
                 // Uses the default locale: date, " / ", then 24-hour time.
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd / HH:mm");
-                String timeString;
-                timeString = dateFormat.format(file.lastModified());
-                fileNameInfoPreview.setText(timeString);
+                fileNameInfoPreview.setText(dateFormat.format(file.lastModified()));
                 fileNameInfoSize.setText(Formatter.formatShortFileSize(getContext(), file.length()));
                 setImageIcon();
 

@@ -326,8 +326,7 @@ public class HomeActivity extends AppCompatActivity implements HomeFragment.OnHo
 
     @Override
     public void onShowedThank() {
-        Handler handler = new Handler();
-        handler.postDelayed(this::finish, 800);
+        new Handler().postDelayed(this::finish, 800);
     }
 
     // endregion

@@ -22,12 +22,11 @@ class HomeActivityAdsDelegate @Inject constructor(
         // Built only once, so a repeated onCreate reuses the existing delegate instead of creating
         // another.
         if (interstitial == null) {
-            val interstitialsAdsDelegate = InterstitialsAdsDelegate(
+            interstitial = InterstitialsAdsDelegate(
                 listOf(R.string.interstitial_id).map { activity.getString(it) },
                 HomeActivity.ADS_ERROR_RETRY,
                 HomeActivity.ADS_ERROR_RETRY_DELAY
             )
-            interstitial = interstitialsAdsDelegate
 
         }
 

@@ -382,8 +382,7 @@ public class HomePresenter implements HomeContract.Presenter {
                 prepareUri(uri);
             } else if(data.getStringArrayListExtra("SELECTED_DOCS")!=null) {
                 docPaths.addAll(data.getStringArrayListExtra("SELECTED_DOCS"));
-                String s = docPaths.get(0);
-                Uri uri = Uri.fromFile(new File(s));
+                Uri uri = Uri.fromFile(new File(docPaths.get(0)));
                 selectedInputFormat = fileUtil.getFileExtension(uri);
                 prepareUri(uri);
             }
