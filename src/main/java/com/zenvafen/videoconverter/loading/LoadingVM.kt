@@ -14,7 +14,7 @@ class LoadingVM(
 ) : ViewModel() {
 
     private val _loadStatus = MutableLiveData<Step>()
-    val loadStatus = _loadStatus as LiveData<Step>
+    val loadStatus: LiveData<Step> = _loadStatus
 
     enum class Step {
         EXTRA_SUBSCRIPTIONS,
