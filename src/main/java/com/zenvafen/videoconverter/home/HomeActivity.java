@@ -406,28 +406,28 @@ public class HomeActivity extends AppCompatActivity implements HomeFragment.OnHo
     }
 
     @Override
-    public void enterFolder(String folderName, boolean fromFinish) {
+    public void enterFolder(String folderName, boolean isFolder) {
         // Callback of SelectFolderAdapter
-        homePresenter.enterFolder(folderName, fromFinish);
+        homePresenter.enterFolder(folderName, isFolder);
     }
 
     @Override
-    public void onBackFolder(String folderPath, boolean fromFinish) {
-        homePresenter.backFolder(folderPath, fromFinish);
+    public void onBackFolder(String folderPath, boolean isFolder) {
+        homePresenter.backFolder(folderPath, isFolder);
     }
 
     @Override
-    public void onPopulatedFolders(boolean fromFinish) {
+    public void onPopulatedFolders(boolean isFolder) {
         // Callback of SelectFolderAdapter
         if(this.homeFragment != null)
-            homePresenter.onPopulateFolders(fromFinish);
+            homePresenter.onPopulateFolders(isFolder);
     }
 
     @Override
-    public void onFinishedSelectFolder(boolean fromFinish) {
+    public void onFinishedSelectFolder(boolean isFolder) {
         // Callback of SelectFolderAdapter. Override from SelectFolderDialog.SelectFolderDialogListener
         if(this.homeFragment != null)
-            homePresenter.onFinishedSelectFolder(fromFinish);
+            homePresenter.onFinishedSelectFolder(isFolder);
     }
 
     private CustomDialog.Builder initCustomDialog(CustomDialog.ProvideNativeAdDelegateListener listener) {

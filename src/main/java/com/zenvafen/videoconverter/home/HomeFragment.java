@@ -1250,16 +1250,16 @@ public class HomeFragment extends HomeFragmentKt implements HomeContract.View {
     }
 
     @Override
-    public void showSelectFolder(File folder, boolean copy) {
+    public void showSelectFolder(File folder, boolean isFolder) {
 
         SelectFolderDialog fragment = (SelectFolderDialog) FragmentHelper.getFragment(activity, "SelectFolderDialog");
 
         // If the folder dialog is already showing, its contents are refreshed instead of a second
         // dialog being opened.
         if (fragment == null) {
-            SelectFolderDialog.newInstance(copy, true, isMovingOnFolderAction).show(getFragmentManager(), "SelectFolderDialog");
+            SelectFolderDialog.newInstance(isFolder, true, isMovingOnFolderAction).show(getFragmentManager(), "SelectFolderDialog");
         } else {
-            presenter.onPopulatedFolders(copy);
+            presenter.onPopulatedFolders(isFolder);
         }
     }
 
@@ -1390,25 +1390,25 @@ public class HomeFragment extends HomeFragmentKt implements HomeContract.View {
     }
 
     @Override
-    public void enterFolder(String folderPath, boolean sdCard) {
+    public void enterFolder(String folderPath, boolean isFolder) {
 
         // Copy wins if both flags are set. enterFolder and backFolder differ only in the second
         // argument passed to the presenter.
         if (isCopingOnFolderAction) {
-            presenter.onClickedCopyToFolder(folderPath, false, sdCard);
+            presenter.onClickedCopyToFolder(folderPath, false, isFolder);
         } else if (isMovingOnFolderAction) {
-            presenter.onClickedMoveToFolder(folderPath, false, sdCard);
+            presenter.onClickedMoveToFolder(folderPath, false, isFolder);
         }
 
     }
 
     @Override
-    public void backFolder(String folderPath, boolean sdCard) {
+    public void backFolder(String folderPath, boolean isFolder) {
 
         if (isCopingOnFolderAction) {
-            presenter.onClickedCopyToFolder(folderPath, true, sdCard);
+            presenter.onClickedCopyToFolder(folderPath, true, isFolder);
         } else if (isMovingOnFolderAction) {
-            presenter.onClickedMoveToFolder(folderPath, true, sdCard);
+            presenter.onClickedMoveToFolder(folderPath, true, isFolder);
         }
     }
 

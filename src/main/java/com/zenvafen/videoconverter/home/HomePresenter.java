@@ -745,12 +745,12 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     @Override
-    public void onPopulatedFolders(boolean singleType) {
+    public void onPopulatedFolders(boolean isFolder) {
 
         // currentFolderPathToMove must name an existing directory. Otherwise listFiles returns
         // null and Arrays.asList throws. Finish is disabled when the target already holds
         // currentFile, compared by path.
-        List<File> documents = getAvailableFolders(currentFolderPathToMove, singleType);
+        List<File> documents = getAvailableFolders(currentFolderPathToMove, isFolder);
 
         File[] availableFiles = new File(currentFolderPathToMove).listFiles();
         List<File> files = Arrays.asList(availableFiles);
@@ -760,14 +760,14 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     /**
-     * Names without a dot are treated as folders. With singleType, only folders are listed, and
+     * Names without a dot are treated as folders. With isFolder, only folders are listed, and
      * currentFolder is excluded so a folder cannot be chosen as its own destination.
      */
-    private List<File> getAvailableFolders(String currentFolderPathToMove, boolean singleType) {
+    private List<File> getAvailableFolders(String currentFolderPathToMove, boolean isFolder) {
         List<?> allDocuments = fileUtil.showAllDocuments(false, true, currentFolderPathToMove);
         List<File> documents = new ArrayList<>();
         for (File file : (List<File>) allDocuments) {
-            if (singleType) {
+            if (isFolder) {
                 if (!file.getName().contains(".") && !file.equals(currentFolder)) {
                     documents.add(file);
                 }
@@ -957,8 +957,8 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     @Override
-    public void onPopulateFolders(boolean singleType) {
-        List<File> documents = getAvailableFolders(currentFolderPathToMove, singleType);
+    public void onPopulateFolders(boolean isFolder) {
+        List<File> documents = getAvailableFolders(currentFolderPathToMove, isFolder);
 
         File[] availableFiles = new File(currentFolderPathToMove).listFiles();
         List<File> files = Arrays.asList(availableFiles);
@@ -1077,13 +1077,13 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     @Override
-    public void enterFolder(String name, boolean addPath) {
-        homeView.enterFolder(name, addPath);
+    public void enterFolder(String name, boolean isFolder) {
+        homeView.enterFolder(name, isFolder);
     }
 
     @Override
-    public void backFolder(String path, boolean lastPath) {
-        homeView.backFolder(path, lastPath);
+    public void backFolder(String path, boolean isFolder) {
+        homeView.backFolder(path, isFolder);
     }
 
     @Override

@@ -25,7 +25,7 @@ public interface HomePresenterInterfaceLegacy extends BasePresenter {
 
     void onFinishedCreateFolder(String folderName);
 
-    void onPopulatedFolders(boolean isSelection);
+    void onPopulatedFolders(boolean isFolder);
 
     void onClickAddNewFile();
 
@@ -37,19 +37,19 @@ public interface HomePresenterInterfaceLegacy extends BasePresenter {
 
     void onPopulatedConvertedFiles();
 
-    void onFinishedSelectFolder(boolean isMove);
+    void onFinishedSelectFolder(boolean isFolder);
 
     void onRemovedConvertedFileToFolder(String folderPath);
 
-    void backFolder(String path, boolean isSelection);
+    void backFolder(String path, boolean isFolder);
 
-    void enterFolder(String path, boolean isSelection);
+    void enterFolder(String path, boolean isFolder);
 
     void onAddedConvertedFileToFolder(String folderPath);
 
-    void onClickedCopyToFolder(String folderPath, boolean isSelected, boolean isFolder);
+    void onClickedCopyToFolder(String folderName, boolean isBackAction, boolean isFolder);
 
-    void onClickedMoveToFolder(String folderPath, boolean isSelected, boolean isFolder);
+    void onClickedMoveToFolder(String folderName, boolean isBackAction, boolean isFolder);
 
     void onClickedRenameFolder();
 
@@ -77,7 +77,7 @@ public interface HomePresenterInterfaceLegacy extends BasePresenter {
 
     void setCurrentFile(File file);
 
-    void onPopulateFolders(boolean isSelection);
+    void onPopulateFolders(boolean isFolder);
 
     void prepareConversionProcess(Intent data);
 

@@ -62,17 +62,17 @@ public interface HomeViewInterfaceLegacy {
 
     void enableFinishButton(boolean enabled);
 
-    void enterFolder(String path, boolean isSelection);
+    void enterFolder(String path, boolean isFolder);
 
     void clickConvertedFile(File file);
 
-    void showSelectFolder(File file, boolean isMove);
+    void showSelectFolder(File file, boolean isFolder);
 
     void finishSelectedFolder();
 
     void removeListItem(File file);
 
-    void backFolder(String path, boolean isSelection);
+    void backFolder(String path, boolean isFolder);
 
     void openFolderSingleActivity(String path);
 
