@@ -1061,19 +1061,19 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     @Override
-    public void onAddedConvertedFileToFolder(String name) {
-        filesSelectedToAddFolder.add(name);
+    public void onAddedConvertedFileToFolder(String filePath) {
+        filesSelectedToAddFolder.add(filePath);
         homeView.enableAddFileFinishButton(true);
     }
 
     @Override
-    public void onRemovedConvertedFileToFolder(String name) {
-        filesSelectedToAddFolder.remove(name);
+    public void onRemovedConvertedFileToFolder(String filePath) {
+        filesSelectedToAddFolder.remove(filePath);
     }
 
     @Override
-    public boolean onContainsConvertedFileOnFolder(String name) {
-        return filesSelectedToAddFolder.contains(name);
+    public boolean onContainsConvertedFileOnFolder(String filePath) {
+        return filesSelectedToAddFolder.contains(filePath);
     }
 
     @Override

@@ -39,13 +39,13 @@ public interface HomePresenterInterfaceLegacy extends BasePresenter {
 
     void onFinishedSelectFolder(boolean isFolder);
 
-    void onRemovedConvertedFileToFolder(String folderPath);
+    void onRemovedConvertedFileToFolder(String filePath);
 
     void backFolder(String path, boolean isFolder);
 
     void enterFolder(String path, boolean isFolder);
 
-    void onAddedConvertedFileToFolder(String folderPath);
+    void onAddedConvertedFileToFolder(String filePath);
 
     void onClickedCopyToFolder(String folderName, boolean isBackAction, boolean isFolder);
 
@@ -59,7 +59,7 @@ public interface HomePresenterInterfaceLegacy extends BasePresenter {
 
     void onClickPDFConverter();
 
-    boolean onContainsConvertedFileOnFolder(String folderPath);
+    boolean onContainsConvertedFileOnFolder(String filePath);
 
     void selectOutputName(String outputName);
 

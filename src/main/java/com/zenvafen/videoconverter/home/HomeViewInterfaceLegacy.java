@@ -76,7 +76,7 @@ public interface HomeViewInterfaceLegacy {
 
     void openFolderSingleActivity(String path);
 
-    void showCompletedConvertedFileMenu(int position);
+    void showCompletedConvertedFileMenu(int menuResId);
 
     void showPercentage(int percentage);
 
