@@ -54,9 +54,9 @@ public class AlertDialogApps extends DialogFragment {
     public static File file;
     public static String fileInputFormat;
     @BindView(R.id.info_file_date)
-    TextView fileNameInfoPreview;
+    TextView fileDateText;
     @BindView(R.id.info_file_size)
-    TextView fileNameInfoSize;
+    TextView fileSizeText;
     @BindView(R.id.convert_button)
     ImageView imageConvertFile;
     @BindView(R.id.rename_button)
@@ -411,8 +411,8 @@ public class AlertDialogApps extends DialogFragment {
 
                 // Uses the default locale: date, " / ", then 24-hour time.
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd / HH:mm");
-                fileNameInfoPreview.setText(dateFormat.format(file.lastModified()));
-                fileNameInfoSize.setText(Formatter.formatShortFileSize(getContext(), file.length()));
+                fileDateText.setText(dateFormat.format(file.lastModified()));
+                fileSizeText.setText(Formatter.formatShortFileSize(getContext(), file.length()));
                 setImageIcon();
 
                 conversionComplete.setOnClickListener(v -> closeDialog());

@@ -32,8 +32,8 @@ public class AlertDialogApps_ViewBinding implements Unbinder {
     target.conversionFinishedLayout = Utils.findOptionalViewAsType(source, R.id.conversion_finished, "field 'conversionFinishedLayout'", RelativeLayout.class);
     target.imageIconPreview = Utils.findOptionalViewAsType(source, R.id.image_icon_preview, "field 'imageIconPreview'", ImageView.class);
     target.fileNamePreview = Utils.findOptionalViewAsType(source, R.id.file_name_panel, "field 'fileNamePreview'", TextView.class);
-    target.fileNameInfoPreview = Utils.findOptionalViewAsType(source, R.id.info_file_date, "field 'fileNameInfoPreview'", TextView.class);
-    target.fileNameInfoSize = Utils.findOptionalViewAsType(source, R.id.info_file_size, "field 'fileNameInfoSize'", TextView.class);
+    target.fileDateText = Utils.findOptionalViewAsType(source, R.id.info_file_date, "field 'fileDateText'", TextView.class);
+    target.fileSizeText = Utils.findOptionalViewAsType(source, R.id.info_file_size, "field 'fileSizeText'", TextView.class);
     target.imagePreviewFile = Utils.findOptionalViewAsType(source, R.id.preview_button, "field 'imagePreviewFile'", ImageView.class);
     target.previewText = Utils.findOptionalViewAsType(source, R.id.preview_text, "field 'previewText'", TextView.class);
     target.imageShareFile = Utils.findOptionalViewAsType(source, R.id.share_button, "field 'imageShareFile'", ImageView.class);
@@ -75,8 +75,8 @@ public class AlertDialogApps_ViewBinding implements Unbinder {
     target.conversionFinishedLayout = null;
     target.imageIconPreview = null;
     target.fileNamePreview = null;
-    target.fileNameInfoPreview = null;
-    target.fileNameInfoSize = null;
+    target.fileDateText = null;
+    target.fileSizeText = null;
     target.imagePreviewFile = null;
     target.previewText = null;
     target.imageShareFile = null;
