@@ -595,10 +595,10 @@ public class HomeFragment extends HomeFragmentKt implements HomeContract.View {
     }
 
     @Override
-    public void showDialog(String overallConversionText) {
+    public void showDialog(String selectedOutputFormat) {
         if (activity == null) return;
 
-        dialogFragment = AlertDialogApps.newInstance(context, activity, this, overallConversionText);
+        dialogFragment = AlertDialogApps.newInstance(context, activity, this, selectedOutputFormat);
         // With this fragment as target and request code 8, the dialog's result arrives through
         // onActivityResult and goes on to the presenter.
         dialogFragment.setTargetFragment(this, dialogFragmentRequestCode);

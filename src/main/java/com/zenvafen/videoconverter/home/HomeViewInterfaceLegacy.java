@@ -118,7 +118,7 @@ public interface HomeViewInterfaceLegacy {
 
     void showMoreAppsActivity();
 
-    void showDialog(String message);
+    void showDialog(String selectedOutputFormat);
 
     void startUpdateGoPremiumButton();
 
