@@ -595,10 +595,10 @@ public class HomeFragment extends HomeFragmentKt implements HomeContract.View {
     }
 
     @Override
-    public void showDialog(String overallConversionText) {
+    public void showDialog(String selectedOutputFormat) {
         if (activity == null) return;
 
-        dialogFragment = AlertDialogApps.newInstance(context, activity, this, overallConversionText);
+        dialogFragment = AlertDialogApps.newInstance(context, activity, this, selectedOutputFormat);
         // With this fragment as target and request code 8, the dialog's result arrives through
         // onActivityResult and goes on to the presenter.
         dialogFragment.setTargetFragment(this, dialogFragmentRequestCode);
@@ -767,34 +767,34 @@ public class HomeFragment extends HomeFragmentKt implements HomeContract.View {
         BottomSheetMenu menu = new BottomSheetMenu(getContext());
         // Item ids 1 to 7 are what presenter.setConversionChoiceSheet receives, so they must stay
         // in step with the presenter. Id 7 leads to further conversions.
-        menu.add(0, 1, 0, R.string.avi_video)
+        menu.add(0, HomePresenter.MENU_AVI_ID, 0, R.string.avi_video)
                 .setIcon(R.drawable.ic_avi);
-        menu.add(0, 2, 0, R.string.flv_video)
+        menu.add(0, HomePresenter.MENU_FLV_ID, 0, R.string.flv_video)
                 .setIcon(R.drawable.ic_flv);
-        menu.add(0, 3, 0, R.string.mp4_video)
+        menu.add(0, HomePresenter.MENU_MP4_ID, 0, R.string.mp4_video)
                 .setIcon(R.drawable.ic_mp4);
-        menu.add(0, 4, 0, R.string.mpg_video)
+        menu.add(0, HomePresenter.MENU_MPG_ID, 0, R.string.mpg_video)
                 .setIcon(R.drawable.ic_mpg);
-        menu.add(0, 5, 0, R.string.wmv_video)
+        menu.add(0, HomePresenter.MENU_WMV_ID, 0, R.string.wmv_video)
                 .setIcon(R.drawable.ic_wmv);
-        menu.add(0, 6, 0, R.string.mp3_music)
+        menu.add(0, HomePresenter.MENU_MP3_ID, 0, R.string.mp3_music)
                 .setIcon(R.drawable.ic_mp3);
 
         Drawable icon = ContextCompat.getDrawable(context, R.drawable.icon_more);
 
-        menu.add(0, 7, 0, R.string.more_conversions_menu)
+        menu.add(0, HomePresenter.MENU_MORE_CONVERSIONS, 0, R.string.more_conversions_menu)
                 .setIcon(icon);
 
-        if (selectedMenuItem == 1) {
-            menu.removeItem(1);
-        } else if (selectedMenuItem == 2) {
-            menu.removeItem(2);
-        } else if (selectedMenuItem == 3) {
-            menu.removeItem(3);
-        } else if (selectedMenuItem == 4) {
-            menu.removeItem(4);
-        } else if (selectedMenuItem == 5) {
-            menu.removeItem(5);
+        if (selectedMenuItem == HomePresenter.MENU_AVI_ID) {
+            menu.removeItem(HomePresenter.MENU_AVI_ID);
+        } else if (selectedMenuItem == HomePresenter.MENU_FLV_ID) {
+            menu.removeItem(HomePresenter.MENU_FLV_ID);
+        } else if (selectedMenuItem == HomePresenter.MENU_MP4_ID) {
+            menu.removeItem(HomePresenter.MENU_MP4_ID);
+        } else if (selectedMenuItem == HomePresenter.MENU_MPG_ID) {
+            menu.removeItem(HomePresenter.MENU_MPG_ID);
+        } else if (selectedMenuItem == HomePresenter.MENU_WMV_ID) {
+            menu.removeItem(HomePresenter.MENU_WMV_ID);
         }
 
         builder.setMenu(menu);
@@ -901,7 +901,7 @@ public class HomeFragment extends HomeFragmentKt implements HomeContract.View {
 
     @Override
     public void convertFile() {
-        presenter.setSelectedInputFormat();
+        presenter.clearSelectedInputFormat();
         presenter.onClickConvertConvertedFile();
     }
 
@@ -1250,16 +1250,16 @@ public class HomeFragment extends HomeFragmentKt implements HomeContract.View {
     }
 
     @Override
-    public void showSelectFolder(File folder, boolean copy) {
+    public void showSelectFolder(File folder, boolean isFolder) {
 
         SelectFolderDialog fragment = (SelectFolderDialog) FragmentHelper.getFragment(activity, "SelectFolderDialog");
 
         // If the folder dialog is already showing, its contents are refreshed instead of a second
         // dialog being opened.
         if (fragment == null) {
-            SelectFolderDialog.newInstance(copy, true, isMovingOnFolderAction).show(getFragmentManager(), "SelectFolderDialog");
+            SelectFolderDialog.newInstance(isFolder, true, isMovingOnFolderAction).show(getFragmentManager(), "SelectFolderDialog");
         } else {
-            presenter.onPopulatedFolders(copy);
+            presenter.onPopulatedFolders(isFolder);
         }
     }
 
@@ -1390,25 +1390,25 @@ public class HomeFragment extends HomeFragmentKt implements HomeContract.View {
     }
 
     @Override
-    public void enterFolder(String folderPath, boolean sdCard) {
+    public void enterFolder(String folderPath, boolean isFolder) {
 
         // Copy wins if both flags are set. enterFolder and backFolder differ only in the second
         // argument passed to the presenter.
         if (isCopingOnFolderAction) {
-            presenter.onClickedCopyToFolder(folderPath, false, sdCard);
+            presenter.onClickedCopyToFolder(folderPath, false, isFolder);
         } else if (isMovingOnFolderAction) {
-            presenter.onClickedMoveToFolder(folderPath, false, sdCard);
+            presenter.onClickedMoveToFolder(folderPath, false, isFolder);
         }
 
     }
 
     @Override
-    public void backFolder(String folderPath, boolean sdCard) {
+    public void backFolder(String folderPath, boolean isFolder) {
 
         if (isCopingOnFolderAction) {
-            presenter.onClickedCopyToFolder(folderPath, true, sdCard);
+            presenter.onClickedCopyToFolder(folderPath, true, isFolder);
         } else if (isMovingOnFolderAction) {
-            presenter.onClickedMoveToFolder(folderPath, true, sdCard);
+            presenter.onClickedMoveToFolder(folderPath, true, isFolder);
         }
     }
 

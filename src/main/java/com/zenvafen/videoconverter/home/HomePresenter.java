@@ -26,6 +26,8 @@ import com.zenvafen.videoconverter.data.models.ConvertedFile;
 import com.zenvafen.videoconverter.util.FileUtil;
 import com.zenvafen.videoconverter.util.PrefUtil;
 
+import droidninja.filepicker.FilePickerConst;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -101,9 +103,8 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     @Override
-    public void setSelectedInputFormat() {
-        // Despite its name, this clears the input format, so the next prepareUri derives it again
-        // from the URI.
+    public void clearSelectedInputFormat() {
+        // The next prepareUri derives the input format again from the URI.
         this.selectedInputFormat = null;
     }
 
@@ -215,7 +216,7 @@ public class HomePresenter implements HomeContract.Presenter {
                         intent.setAction("");
                         incomingUri = null;
                     } else {
-                        homeView.requestWriteExternalPermission(1);
+                        homeView.requestWriteExternalPermission(HomeFragment.REQUEST_STORAGE_PERMISSION_FROM_INCOMING_INTENT);
                     }
                 }
             }
@@ -245,7 +246,7 @@ public class HomePresenter implements HomeContract.Presenter {
     public void result(int requestCode, int resultCode, Intent data) {
         // Only results for request code 234 are handled. A cancelled result or a missing intent
         // does nothing.
-        if (requestCode == 234) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC) {
 
             if (resultCode == Activity.RESULT_OK && data != null) {
                 prepareConversionProcess(data);
@@ -381,8 +382,7 @@ public class HomePresenter implements HomeContract.Presenter {
                 prepareUri(uri);
             } else if(data.getStringArrayListExtra("SELECTED_DOCS")!=null) {
                 docPaths.addAll(data.getStringArrayListExtra("SELECTED_DOCS"));
-                String s = docPaths.get(0);
-                Uri uri = Uri.fromFile(new File(s));
+                Uri uri = Uri.fromFile(new File(docPaths.get(0)));
                 selectedInputFormat = fileUtil.getFileExtension(uri);
                 prepareUri(uri);
             }
@@ -745,12 +745,12 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     @Override
-    public void onPopulatedFolders(boolean singleType) {
+    public void onPopulatedFolders(boolean isFolder) {
 
         // currentFolderPathToMove must name an existing directory. Otherwise listFiles returns
         // null and Arrays.asList throws. Finish is disabled when the target already holds
         // currentFile, compared by path.
-        List<File> documents = getAvailableFolders(currentFolderPathToMove, singleType);
+        List<File> documents = getAvailableFolders(currentFolderPathToMove, isFolder);
 
         File[] availableFiles = new File(currentFolderPathToMove).listFiles();
         List<File> files = Arrays.asList(availableFiles);
@@ -760,14 +760,14 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     /**
-     * Names without a dot are treated as folders. With singleType, only folders are listed, and
+     * Names without a dot are treated as folders. With isFolder, only folders are listed, and
      * currentFolder is excluded so a folder cannot be chosen as its own destination.
      */
-    private List<File> getAvailableFolders(String currentFolderPathToMove, boolean singleType) {
+    private List<File> getAvailableFolders(String currentFolderPathToMove, boolean isFolder) {
         List<?> allDocuments = fileUtil.showAllDocuments(false, true, currentFolderPathToMove);
         List<File> documents = new ArrayList<>();
         for (File file : (List<File>) allDocuments) {
-            if (singleType) {
+            if (isFolder) {
                 if (!file.getName().contains(".") && !file.equals(currentFolder)) {
                     documents.add(file);
                 }
@@ -957,8 +957,8 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     @Override
-    public void onPopulateFolders(boolean singleType) {
-        List<File> documents = getAvailableFolders(currentFolderPathToMove, singleType);
+    public void onPopulateFolders(boolean isFolder) {
+        List<File> documents = getAvailableFolders(currentFolderPathToMove, isFolder);
 
         File[] availableFiles = new File(currentFolderPathToMove).listFiles();
         List<File> files = Arrays.asList(availableFiles);
@@ -1061,29 +1061,29 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     @Override
-    public void onAddedConvertedFileToFolder(String name) {
-        filesSelectedToAddFolder.add(name);
+    public void onAddedConvertedFileToFolder(String filePath) {
+        filesSelectedToAddFolder.add(filePath);
         homeView.enableAddFileFinishButton(true);
     }
 
     @Override
-    public void onRemovedConvertedFileToFolder(String name) {
-        filesSelectedToAddFolder.remove(name);
+    public void onRemovedConvertedFileToFolder(String filePath) {
+        filesSelectedToAddFolder.remove(filePath);
     }
 
     @Override
-    public boolean onContainsConvertedFileOnFolder(String name) {
-        return filesSelectedToAddFolder.contains(name);
+    public boolean onContainsConvertedFileOnFolder(String filePath) {
+        return filesSelectedToAddFolder.contains(filePath);
     }
 
     @Override
-    public void enterFolder(String name, boolean addPath) {
-        homeView.enterFolder(name, addPath);
+    public void enterFolder(String name, boolean isFolder) {
+        homeView.enterFolder(name, isFolder);
     }
 
     @Override
-    public void backFolder(String path, boolean lastPath) {
-        homeView.backFolder(path, lastPath);
+    public void backFolder(String path, boolean isFolder) {
+        homeView.backFolder(path, isFolder);
     }
 
     @Override

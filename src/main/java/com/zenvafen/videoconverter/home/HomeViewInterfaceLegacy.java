@@ -62,21 +62,21 @@ public interface HomeViewInterfaceLegacy {
 
     void enableFinishButton(boolean enabled);
 
-    void enterFolder(String path, boolean isSelection);
+    void enterFolder(String path, boolean isFolder);
 
     void clickConvertedFile(File file);
 
-    void showSelectFolder(File file, boolean isMove);
+    void showSelectFolder(File file, boolean isFolder);
 
     void finishSelectedFolder();
 
     void removeListItem(File file);
 
-    void backFolder(String path, boolean isSelection);
+    void backFolder(String path, boolean isFolder);
 
     void openFolderSingleActivity(String path);
 
-    void showCompletedConvertedFileMenu(int position);
+    void showCompletedConvertedFileMenu(int menuResId);
 
     void showPercentage(int percentage);
 
@@ -118,7 +118,7 @@ public interface HomeViewInterfaceLegacy {
 
     void showMoreAppsActivity();
 
-    void showDialog(String message);
+    void showDialog(String selectedOutputFormat);
 
     void startUpdateGoPremiumButton();
 
