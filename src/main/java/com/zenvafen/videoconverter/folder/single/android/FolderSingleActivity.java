@@ -873,7 +873,7 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
 
     @Override
     public void convertFile() {
-        presenter.setSelectedInputFormat();
+        presenter.clearSelectedInputFormat();
         presenter.onClickConvertConvertedFile();
     }
 

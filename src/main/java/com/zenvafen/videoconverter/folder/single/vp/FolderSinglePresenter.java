@@ -734,7 +734,7 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
     public void prepareUri(Uri uri) {
         sourceFilePath = uri.toString();
         currentSelectedFile = new File(sourceFilePath);
-        // A format set earlier is kept; setSelectedInputFormat clears it so this branch derives it
+        // A format set earlier is kept; clearSelectedInputFormat clears it so this branch derives it
         // again.
         if (selectedInputFormat == null) {
             selectedInputFormat = fileUtil.getFileExtension(uri);
@@ -839,7 +839,7 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
         getView().showMoreConversion();
     }
 
-    public void setSelectedInputFormat() {
+    public void clearSelectedInputFormat() {
         selectedInputFormat = null;
     }
 
