@@ -712,7 +712,7 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
     @Override
     public void showShareIntent(File convertedFile) {
         Uri uri;
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             uri = Uri.fromFile(convertedFile);
         } else {
             uri = FileProvider.getUriForFile(this,
@@ -1171,29 +1171,29 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
         }
 
         BottomSheetMenu menu = new BottomSheetMenu(this);
-        menu.add(Menu.NONE, 1, Menu.NONE, R.string.avi_video).setIcon(R.drawable.ic_avi);
-        menu.add(Menu.NONE, 2, Menu.NONE, R.string.flv_video).setIcon(R.drawable.ic_flv);
-        menu.add(Menu.NONE, 3, Menu.NONE, R.string.mp4_video).setIcon(R.drawable.ic_mp4);
-        menu.add(Menu.NONE, 4, Menu.NONE, R.string.mpg_video).setIcon(R.drawable.ic_mpg);
-        menu.add(Menu.NONE, 5, Menu.NONE, R.string.wmv_video).setIcon(R.drawable.ic_wmv);
-        menu.add(Menu.NONE, 6, Menu.NONE, R.string.mp3_music).setIcon(R.drawable.ic_mp3);
+        menu.add(Menu.NONE, FolderSinglePresenter.MENU_AVI_ID, Menu.NONE, R.string.avi_video).setIcon(R.drawable.ic_avi);
+        menu.add(Menu.NONE, FolderSinglePresenter.MENU_FLV_ID, Menu.NONE, R.string.flv_video).setIcon(R.drawable.ic_flv);
+        menu.add(Menu.NONE, FolderSinglePresenter.MENU_MP4_ID, Menu.NONE, R.string.mp4_video).setIcon(R.drawable.ic_mp4);
+        menu.add(Menu.NONE, FolderSinglePresenter.MENU_MPG_ID, Menu.NONE, R.string.mpg_video).setIcon(R.drawable.ic_mpg);
+        menu.add(Menu.NONE, FolderSinglePresenter.MENU_WMV_ID, Menu.NONE, R.string.wmv_video).setIcon(R.drawable.ic_wmv);
+        menu.add(Menu.NONE, FolderSinglePresenter.MENU_MP3_ID, Menu.NONE, R.string.mp3_music).setIcon(R.drawable.ic_mp3);
 
         Drawable icon = ContextCompat.getDrawable(this, R.drawable.icon_more);
-        menu.add(Menu.NONE, 7, Menu.NONE, R.string.more_conversions_menu).setIcon(icon);
+        menu.add(Menu.NONE, FolderSinglePresenter.MENU_MORE_CONVERSIONS, Menu.NONE, R.string.more_conversions_menu).setIcon(icon);
 
         // Only the item for the input format is removed. Any formatID other than 1 to 4 removes
         // wmv (5), and mp3 (6) and "more" (7) always stay. For example, formatID 3 leaves avi,
         // flv, mpg, wmv, mp3 and more.
-        if(formatID == 1){   // hide avi
-            menu.removeItem(1);
-        } else if(formatID == 2){     // hide flv
-            menu.removeItem(2);
-        } else if(formatID == 3){    // hide mp4
-            menu.removeItem(3);
-        } else if(formatID == 4){    // hide mpg
-            menu.removeItem(4);
+        if(formatID == FolderSinglePresenter.MENU_AVI_ID){   // hide avi
+            menu.removeItem(FolderSinglePresenter.MENU_AVI_ID);
+        } else if(formatID == FolderSinglePresenter.MENU_FLV_ID){     // hide flv
+            menu.removeItem(FolderSinglePresenter.MENU_FLV_ID);
+        } else if(formatID == FolderSinglePresenter.MENU_MP4_ID){    // hide mp4
+            menu.removeItem(FolderSinglePresenter.MENU_MP4_ID);
+        } else if(formatID == FolderSinglePresenter.MENU_MPG_ID){    // hide mpg
+            menu.removeItem(FolderSinglePresenter.MENU_MPG_ID);
         } else {            // hide wmv
-            menu.removeItem(5);
+            menu.removeItem(FolderSinglePresenter.MENU_WMV_ID);
         }
 
         bottomSheetBuilder.setMenu(menu);

@@ -21,6 +21,8 @@ import com.zenvafen.videoconverter.data.models.ConvertedFile;
 import com.zenvafen.videoconverter.util.FileUtil;
 import com.zenvafen.videoconverter.util.PrefUtil;
 
+import droidninja.filepicker.FilePickerConst;
+
 import io.reactivex.observers.DisposableCompletableObserver;
 
 import java.io.File;
@@ -660,7 +662,7 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
     }
 
     public void result(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 234 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {
 
             if (data != null) {
                 Log.d("OnActivityResult", data.toString());
