@@ -41,7 +41,7 @@ public class GifPreviewFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.video_gif_preview_layout, container, false);
-        gifImageView = (GifImageView) view.findViewById(R.id.gif_preview_imageView);
+        gifImageView = view.findViewById(R.id.gif_preview_imageView);
 
         try {
             GifDrawable gifDrawable = new GifDrawable(path);

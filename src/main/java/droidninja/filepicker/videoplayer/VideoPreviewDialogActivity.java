@@ -48,7 +48,7 @@ public class VideoPreviewDialogActivity extends AppCompatActivity implements com
         super.onCreate(savedInstanceState);
         setContentView(R.layout.video_preview_dialog_layout);
         setTitle("");
-        videoPlayer = (BetterVideoPlayer) findViewById(R.id.bvp);
+        videoPlayer = findViewById(R.id.bvp);
         tv = findViewById(R.id.title_text_view);
         fullScreen = findViewById(R.id.fulscreen_activity_button);
         tv.setText(getIntent().getStringExtra(TITLE_KEY));
@@ -77,7 +77,7 @@ public class VideoPreviewDialogActivity extends AppCompatActivity implements com
             }
         });
 
-        videoPlayer = (BetterVideoPlayer) findViewById(R.id.bvp);
+        videoPlayer = findViewById(R.id.bvp);
         // A fresh start plays from the beginning; a recreated activity sets the source again and
         // seeks to the position that onSaveInstanceState stored.
         if (savedInstanceState == null) {

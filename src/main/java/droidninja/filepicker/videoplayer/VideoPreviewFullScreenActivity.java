@@ -31,7 +31,7 @@ public class VideoPreviewFullScreenActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.video_preview_layout);
-        videoPlayer = (BetterVideoPlayer) findViewById(R.id.bvp);
+        videoPlayer = findViewById(R.id.bvp);
 
         videoPlayer.setCallback(this);
         pathDocument = getIntent().getStringExtra(PATH_KEY);

@@ -220,7 +220,7 @@ public class SettingsFragment extends MaterialAboutFragment<SettingsContract.Vie
                 .build();
         // The chosen directory goes to the presenter, which decides whether to call
         // showDefaultDirectoryPath.
-        chooser.setOnSelectListener(path -> ((SettingsPresenter) presenter).onClickSelectDefaultDirectory(path));
+        chooser.setOnSelectListener(path -> presenter.onClickSelectDefaultDirectory(path));
         chooser.show();
     }
 
@@ -268,7 +268,7 @@ public class SettingsFragment extends MaterialAboutFragment<SettingsContract.Vie
                 .text(oneMonthPrice)
                 .subText(getString(R.string.subscription_1_month_summary))
                 .icon(R.drawable.icon_premium_one_month)
-                .setOnClickAction(() -> ((SettingsPresenter) presenter).onClickOneMonthPremium())
+                .setOnClickAction(() -> presenter.onClickOneMonthPremium())
                 .build()
         );
 
@@ -276,7 +276,7 @@ public class SettingsFragment extends MaterialAboutFragment<SettingsContract.Vie
                 .text(oneYearPrice)
                 .subText(R.string.subscription_1_year_summary)
                 .icon(R.drawable.icon_premium_one_year)
-                .setOnClickAction(() -> ((SettingsPresenter) presenter).onClickOneYearPremium())
+                .setOnClickAction(() -> presenter.onClickOneYearPremium())
                 .build()
         );
 
@@ -288,35 +288,35 @@ public class SettingsFragment extends MaterialAboutFragment<SettingsContract.Vie
         moreAppsCardBuilder.addItem(new MaterialAboutActionItem.Builder()
                 .text(getString(R.string.pdf_converter))
                 .icon(R.drawable.ic_pdf_converter)
-                .setOnClickAction(() -> ((SettingsPresenter) presenter).onClickPDFConverter())
+                .setOnClickAction(() -> presenter.onClickPDFConverter())
                 .build()
         );
 
         moreAppsCardBuilder.addItem(new MaterialAboutActionItem.Builder()
                 .text(getString(R.string.image_converter))
                 .icon(R.drawable.ic_image_converter)
-                .setOnClickAction(() -> ((SettingsPresenter) presenter).onClickImageConverter())
+                .setOnClickAction(() -> presenter.onClickImageConverter())
                 .build()
         );
 
         moreAppsCardBuilder.addItem(new MaterialAboutActionItem.Builder()
                 .text(getString(R.string.music_converter))
                 .icon(R.drawable.ic_music_converter)
-                .setOnClickAction(() -> ((SettingsPresenter) presenter).onClickMusicConverter())
+                .setOnClickAction(() -> presenter.onClickMusicConverter())
                 .build()
         );
 
         moreAppsCardBuilder.addItem(new MaterialAboutActionItem.Builder()
                 .text(getString(R.string.file_converter))
                 .icon(R.drawable.ic_file_converter)
-                .setOnClickAction(() -> ((SettingsPresenter) presenter).onClickFileConverter())
+                .setOnClickAction(() -> presenter.onClickFileConverter())
                 .build()
         );
 
         moreAppsCardBuilder.addItem(new MaterialAboutActionItem.Builder()
                 .text(getString(R.string.more_apps))
                 .icon(R.drawable.icon_play_store)
-                .setOnClickAction(() -> ((SettingsPresenter) presenter).onClickMoreApps())
+                .setOnClickAction(() -> presenter.onClickMoreApps())
                 .build()
         );
 
@@ -342,21 +342,21 @@ public class SettingsFragment extends MaterialAboutFragment<SettingsContract.Vie
         aboutCardBuilder.addItem(new MaterialAboutActionItem.Builder()
                 .text(getString(R.string.website))
                 .icon(R.drawable.icon_offiwiz)
-                .setOnClickAction(() -> ((SettingsPresenter) presenter).onClickWebsite())
+                .setOnClickAction(() -> presenter.onClickWebsite())
                 .build()
         );
 
         aboutCardBuilder.addItem(new MaterialAboutActionItem.Builder()
                 .text(getString(R.string.privacy_policy))
                 .icon(R.drawable.ic_security_green_48dp)
-                .setOnClickAction(() -> ((SettingsPresenter) presenter).onClickPrivacyPolicy())
+                .setOnClickAction(() -> presenter.onClickPrivacyPolicy())
                 .build()
         );
 
         aboutCardBuilder.addItem(new MaterialAboutActionItem.Builder()
                 .text(getString(R.string.contact_us))
                 .icon(R.drawable.ic_email_orange_48dp)
-                .setOnClickAction(() -> ((SettingsPresenter) presenter).onClickContactUs(getActivity()))
+                .setOnClickAction(() -> presenter.onClickContactUs(getActivity()))
                 .build()
         );
 
