@@ -83,8 +83,7 @@ public class VideoPreviewDialogActivity extends AppCompatActivity implements com
         if (savedInstanceState == null) {
             videoPlayer.setAutoPlay(true);
             // The path extra must be present, because new File throws on a null path.
-            Uri uri = Uri.fromFile(new File(getIntent().getStringExtra(PATH_KEY)));
-            videoPlayer.setSource(uri);
+            videoPlayer.setSource(Uri.fromFile(new File(getIntent().getStringExtra(PATH_KEY))));
             videoPlayer.setLoop(false);
         } else {
             videoPlayer.setAutoPlay(true);

@@ -39,9 +39,7 @@ public class VideoPreviewFullScreenActivity extends AppCompatActivity implements
         // Resume from the position passed by the preview dialog
         currentPosition = getIntent().getIntExtra(CURRENTPOSITION_KEY, 0);
         // The path extra is required, because new File throws on a null path.
-        Uri uri = Uri.fromFile(new File(pathDocument));
-
-        videoPlayer.setSource(uri);
+        videoPlayer.setSource(Uri.fromFile(new File(pathDocument)));
         videoPlayer.setLoop(false);
         // Without a position extra this is 0, so playback starts at the beginning.
         videoPlayer.setInitialPosition(currentPosition);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -64,8 +63,7 @@ public class MoreConversionActivity extends AppCompatActivity implements MoreCon
         // Lets the window lay out beyond the screen bounds, only on Lollipop and later. onDestroy
         // clears it under the same check.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window w = getWindow();
-            w.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
 
         // The presenter is created here rather than through setPresenter, so the listeners below
@@ -112,8 +110,7 @@ public class MoreConversionActivity extends AppCompatActivity implements MoreCon
     protected void onDestroy() {
         // Removes the flag added in onCreate before the window goes away.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window w = getWindow();
-            w.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
         super.onDestroy();
     }

@@ -16,12 +16,10 @@ class SettingsActivityAdsDelegate @Inject constructor(
     fun getNativeAd(layout: ViewGroup): NativeAdMediationDelegate {
         // The one ad id is read from a string resource through the layout's own context, then
         // passed as a one-item list.
-        val delegate = adsHelpers.createNativeBannerAds(
+        return adsHelpers.createNativeBannerAds(
                 layout,
                 listOf(R.string.setting_native_ad_id).map { layout.context.getString(it) },
                 NativeAdType.SMALL
         )
-
-        return delegate
     }
 }

@@ -62,8 +62,7 @@ public class AddConvertedFileAdapter extends RecyclerView.Adapter<AddConvertedFi
      */
     public void setConvertedFiles(List<Object> files){
         for (Object file: files) {
-            FileChecked f = new FileChecked((File) file,false);
-            this.files.add(f);
+            this.files.add(new FileChecked((File) file,false));
         }
         notifyDataSetChanged();
     }

@@ -691,8 +691,7 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
                     getView().showNotSupportedFormat();
                     return;
                 }
-                Uri fileUri = Uri.fromFile(new File(uri.getPath()));
-                prepareUri(fileUri);
+                prepareUri(Uri.fromFile(new File(uri.getPath())));
 
             } else {
                 selectedInputFormat = fileUtil.getFileExtension(uri);
@@ -850,8 +849,7 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
         if (!prefUtil.isFreeConversionAvailable(context) && !mPremiumHelper.isUserPremium()) {
             getView().showConversionLimit();
         } else {
-            Uri uri = Uri.fromFile(currentSelectedFile);
-            prepareUri(uri);
+            prepareUri(Uri.fromFile(currentSelectedFile));
         }
     }
 
