@@ -82,9 +82,9 @@ public class AddFileToFolderDialog extends DialogFragment {
         ButterKnife.bind(this, view);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        DividerItemDecoration riderItemDecoration =
+        DividerItemDecoration dividerItemDecoration =
                 new DividerItemDecoration(getContext(), layoutManager.getOrientation());
-        selectFileRecyclerView.addItemDecoration(riderItemDecoration);
+        selectFileRecyclerView.addItemDecoration(dividerItemDecoration);
         selectFileRecyclerView.setLayoutManager(layoutManager);
         // Lets the list scroll together with the dialog content instead of on its own.
         selectFileRecyclerView.setNestedScrollingEnabled(false);
