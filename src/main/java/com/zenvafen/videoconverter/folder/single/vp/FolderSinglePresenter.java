@@ -169,9 +169,9 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
             for (Object folderObj : folderFiles) {
                 if(folderObj instanceof File){
                     File file = (File) folderObj;
-                    List<File> folderFilss = Arrays.asList(
+                    List<File> currentFolderEntries = Arrays.asList(
                             currentFolder.listFiles());
-                    if(!file.getName().contains(".") || folderFilss.contains(file)){
+                    if(!file.getName().contains(".") || currentFolderEntries.contains(file)){
                         // Rebuilds the parent-level path from the entry's name. For example,
                         // "/x/Trips/clip.mp4" removes "/x/clip.mp4".
                         convertedFiles.remove(new File(currentFolder.getAbsolutePath().substring(0,
