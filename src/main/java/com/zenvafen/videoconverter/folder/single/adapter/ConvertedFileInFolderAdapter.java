@@ -29,7 +29,7 @@ public class ConvertedFileInFolderAdapter extends RecyclerView.Adapter<RecyclerV
     private List<Object> list = new ArrayList<>();
     private FolderSingleView folderSingleView;
     private File newItem;
-    private boolean itemLoaging;
+    private boolean newItemLoading;
 
     public ConvertedFileInFolderAdapter(Context context){
         this.context = context;
@@ -82,7 +82,7 @@ public class ConvertedFileInFolderAdapter extends RecyclerView.Adapter<RecyclerV
         if(viewType == VIEW_TYPE_HISTORY){
             // Only the item last added through addItem shows as loading, and only while the flag
             // is still set.
-            boolean itemLoading = itemLoaging && newItem != null && newItem.equals(item);
+            boolean itemLoading = newItemLoading && newItem != null && newItem.equals(item);
             ((ConvertedFileViewHolder) holder).bind(context, (File) item, itemLoading);
         }else if(viewType == VIEW_TYPE_FOLDER){
             ((FolderViewHolder) holder).bind(context, (File) item);
@@ -98,7 +98,7 @@ public class ConvertedFileInFolderAdapter extends RecyclerView.Adapter<RecyclerV
      * Clears the loading marker and rebinds every row.
      */
     public void updateItem(){
-        itemLoaging = false;
+        newItemLoading = false;
         newItem = null;
         notifyDataSetChanged();
     }
@@ -113,7 +113,7 @@ public class ConvertedFileInFolderAdapter extends RecyclerView.Adapter<RecyclerV
     public void addItem(File item, boolean itemLoading){
         // A file already in the list is ignored, so the loading marker moves only for new items.
         if(!list.contains(item)) {
-            itemLoaging = itemLoading;
+            newItemLoading = itemLoading;
             newItem = item;
             this.list.add(0, item);
             notifyItemInserted(0);
