@@ -45,8 +45,8 @@ public class ConvertedFileInFolderAdapter extends RecyclerView.Adapter<RecyclerV
         else if (object instanceof File) {
             // Takes everything from the last "/" onward. "/a/b/clip.mp4" gives "/clip.mp4", which
             // has a dot, so it is history; "/a/b/Music" is a folder.
-            String ext = ((File) object).getAbsolutePath().substring(((File) object).getAbsolutePath().lastIndexOf("/"));
-            if(ext.contains("."))
+            String lastSegment = ((File) object).getAbsolutePath().substring(((File) object).getAbsolutePath().lastIndexOf("/"));
+            if(lastSegment.contains("."))
                 return VIEW_TYPE_HISTORY;
             else
                 return VIEW_TYPE_FOLDER;
