@@ -98,7 +98,6 @@ public class SelectFolderAdapter extends RecyclerView.Adapter<SelectFolderAdapte
 
             fileCountTextView.setText(fileText);
 
-            // The first argument is the folder's name only, not a full path.
             itemView.setOnClickListener(v -> {
                 listener
                         .enterFolder(this.folder.getName(), isAFolder);
@@ -114,7 +113,7 @@ public class SelectFolderAdapter extends RecyclerView.Adapter<SelectFolderAdapte
      */
     public interface SelectFolderAdapterListener{
 
-        void enterFolder(String parentPath, boolean isAFolder);
+        void enterFolder(String folderName, boolean isAFolder);
     }
 
 }

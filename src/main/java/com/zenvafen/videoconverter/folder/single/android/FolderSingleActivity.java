@@ -1302,11 +1302,11 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
     }
 
     @Override
-    public void enterFolder(String current, boolean selectable) {
+    public void enterFolder(String folderName, boolean selectable) {
         if (isCopingOnFolderAction){
-            presenter.onClickedCopyToFolder(current, false, selectable);
+            presenter.onClickedCopyToFolder(folderName, false, selectable);
         }else if (isMovingOnFolderAction){
-            presenter.onClickedMoveToFolder(current, false, selectable);
+            presenter.onClickedMoveToFolder(folderName, false, selectable);
         }
     }
 
