@@ -638,11 +638,11 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
      * already shown, later calls only ask the presenter to refill it.
      */
     @Override
-    public void showSelectFolderForCopy(File folder, boolean current) {
+    public void showSelectFolderForCopy(File folder, boolean isWholeFolder) {
         if (FragmentHelper.getFragment(this, "SelectFolderDialog") == null){
-            SelectFolderDialog.newInstance(current,true, isMovingOnFolderAction).show(getSupportFragmentManager(), "SelectFolderDialog");
+            SelectFolderDialog.newInstance(isWholeFolder,true, isMovingOnFolderAction).show(getSupportFragmentManager(), "SelectFolderDialog");
         }else{
-            presenter.onPopulatedFolder(current);
+            presenter.onPopulatedFolder(isWholeFolder);
         }
     }
 
@@ -1273,17 +1273,17 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
      * where enterFolder passes false.
      */
     @Override
-    public void onBackFolder(String path, boolean selectable) {
+    public void onBackFolder(String folderName, boolean isWholeFolder) {
         if (isCopingOnFolderAction){
-            presenter.onClickedCopyToFolder(path, true, selectable);
+            presenter.onClickedCopyToFolder(folderName, true, isWholeFolder);
         }else if (isMovingOnFolderAction){
-            presenter.onClickedMoveToFolder(path, true, selectable);
+            presenter.onClickedMoveToFolder(folderName, true, isWholeFolder);
         }
     }
 
     @Override
-    public void onPopulatedFolders(boolean selectable) {
-        presenter.onPopulatedFolder(selectable);
+    public void onPopulatedFolders(boolean isWholeFolder) {
+        presenter.onPopulatedFolder(isWholeFolder);
     }
 
     /**
@@ -1291,10 +1291,10 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
      * with no copy or move mode.
      */
     @Override
-    public void onFinishedSelectFolder(boolean selectable) {
+    public void onFinishedSelectFolder(boolean isWholeFolder) {
         isCopingOnFolderAction = false;
         isMovingOnFolderAction = false;
-        presenter.onFinishedSelectFolder(selectable);
+        presenter.onFinishedSelectFolder(isWholeFolder);
     }
 
     @Override
@@ -1302,11 +1302,11 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
     }
 
     @Override
-    public void enterFolder(String folderName, boolean selectable) {
+    public void enterFolder(String folderName, boolean isWholeFolder) {
         if (isCopingOnFolderAction){
-            presenter.onClickedCopyToFolder(folderName, false, selectable);
+            presenter.onClickedCopyToFolder(folderName, false, isWholeFolder);
         }else if (isMovingOnFolderAction){
-            presenter.onClickedMoveToFolder(folderName, false, selectable);
+            presenter.onClickedMoveToFolder(folderName, false, isWholeFolder);
         }
     }
 
