@@ -414,9 +414,9 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
      * The tag lookup keeps a second tap from opening a duplicate dialog.
      */
     @Override
-    public void showAddNewFile(String path) {
+    public void showAddNewFile(String folderName) {
         if (FragmentHelper.getFragment(this, "AddFileToFolderDialog") == null){
-            AddFileToFolderDialog.create(path).show(getSupportFragmentManager(), "AddFileToFolderDialog");
+            AddFileToFolderDialog.create(folderName).show(getSupportFragmentManager(), "AddFileToFolderDialog");
         }
     }
 
@@ -688,8 +688,8 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
     }
 
     @Override
-    public void addNewListItem(File file, boolean fromHistory) {
-        convertedFileAdapter.addItem(file, fromHistory);
+    public void addNewListItem(File file, boolean showProgress) {
+        convertedFileAdapter.addItem(file, showProgress);
     }
 
     @Override

@@ -16,40 +16,39 @@ import java.util.List;
  */
 public interface FolderSingleViewLegacy extends MvpView {
     AppCompatActivity getActivity();
-    void showAddNewFile(String status);
+    void showAddNewFile(String folderName);
     long getAvailableStorage();
     void showNotEnoughStorage(long fileSize);
     void showMoreConversion();
-    void showSelectFolderForCopy(File file, boolean isCopy);
+    void showSelectFolderForCopy(File file, boolean isWholeFolder);
     void enableAddFileFinishButton(boolean enable);
-    void addNewListItem(File newRecyclerActive, boolean isEnabled);
-    void showShareIntent(File finalOutputDirectory);
+    void addNewListItem(File file, boolean showProgress);
+    void showShareIntent(File convertedFile);
     void updateTextConverting(String state);
-    void setConversionDialogInputFormat(String input);
+    void setConversionDialogInputFormat(String inputFormat);
     void setConversionDialogFile(File file);
     void setCurrentFile(File file);
     void publishConvertedFile(Uri convertedFileUri);
-    void showPreviewConvertedFile(Uri convertedFileUri, String title, File file);
-    void showCompletedConvertedFileMenu(int pos);
+    void showPreviewConvertedFile(Uri convertedFileUri, String mediaType, File file);
+    void showCompletedConvertedFileMenu(int menuId);
     void showNativeAds();
     void hideAds();
     void showBannerAds();
     void showConversionLimit();
     void showPremium();
-    void setConversionDialogStatus(String converting);
-    void setConversionDialogPercentage(int i);
-    void dismissConversionPanelDialog(String input);
-    void showConversionChoices(int res, int action);
+    void setConversionDialogStatus(String status);
+    void setConversionDialogPercentage(int percentage);
+    void dismissConversionPanelDialog(String actionText);
+    void showConversionChoices(int formatID, int messageID);
     void showPercentage(int percentage);
     void showFileSelectionList();
     void finishActivity();
     void populateFolder(String pathFile, List<File> files);
     void deleteItemFromList();
     /**
-     * fromConverted tells the view whether the path came from the converted-files list or the
-     * folder list.
+     * fromFolder is true when a whole folder is to be deleted, false for a single file.
      */
-    void showDelete(final String filePath, boolean fromConverted);
+    void showDelete(final String name, boolean fromFolder);
     void showFolderMenu();
     void showEditFolder();
     void enableSelectFolderFinishButton(boolean active);
@@ -67,9 +66,9 @@ public interface FolderSingleViewLegacy extends MvpView {
     void showConvertedFiles(List<Object> list);
     void clickConvertedFile(File openedFile);
     void showConvertedFileExistsInAllFolder(String outputFileName);
-    void showFileExistsOnPathDialog(String outputFileNameExist, String outputFileName);
+    void showFileExistsOnPathDialog(String outputFileNameExist, String folderName);
     void showEnterOutputName(String inputFileName);
-    void showEnterName(int noFileInput, String inputFileName);
+    void showEnterName(int requestId, String oldName);
     void showNameIsTaken(String outputFileName);
     void removeConvertedItemFromList(File itemSelected);
     void showNotSupportedFormat();
