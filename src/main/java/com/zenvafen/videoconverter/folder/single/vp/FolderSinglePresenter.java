@@ -100,14 +100,14 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
         this.fileUtil = fileUtil;
     }
 
-    public void start(Long userId){
+    public void start(Long convertedFileId){
         if(isViewAttached()){
             populateConvertedFileList();
         }
     }
 
     public void start(String path,
-                      Long userId){
+                      Long convertedFileId){
         if(isViewAttached()){
         }
     }
