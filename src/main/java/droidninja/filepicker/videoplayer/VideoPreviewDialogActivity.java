@@ -22,12 +22,12 @@ import java.io.File;
  * Plays a local file inline and hands the current position on when the user switches to full
  * screen.
  */
-public class VideoPreviewDialogActivity extends AppCompatActivity implements com.halilibo.bettervideoplayer.BetterVideoCallback {
+public class VideoPreviewDialogActivity extends AppCompatActivity implements BetterVideoCallback {
 
     private static final String PATH_KEY = "PATH";
     private static final String TITLE_KEY = "TITLE_DOCUMENT";
     private static final String CURRENTPOSITION_KEY = "CURRENTPOSITION_KEY";
-    private com.halilibo.bettervideoplayer.BetterVideoPlayer videoPlayer;
+    private BetterVideoPlayer videoPlayer;
     private TextView tv;
     private Button fullScreen;
 
