@@ -96,8 +96,7 @@ public class SelectFolderDialog extends DialogFragment {
         selectFolderRecyclerView.setLayoutManager(linearLayoutManager);
         selectFolderRecyclerView.setNestedScrollingEnabled(false);
         selectFolderRecyclerView.setAdapter(selectFolderAdapter);
-        SimpleItemAnimator animator = (SimpleItemAnimator) selectFolderRecyclerView.getItemAnimator();
-        animator.setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) selectFolderRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         // The root folder name is a placeholder title until populateFolders supplies the real
         // current folder.
