@@ -22,12 +22,12 @@ import java.io.File;
  * Plays a local file inline and hands the current position on when the user switches to full
  * screen.
  */
-public class VideoPreviewDialogActivity extends AppCompatActivity implements com.halilibo.bettervideoplayer.BetterVideoCallback {
+public class VideoPreviewDialogActivity extends AppCompatActivity implements BetterVideoCallback {
 
     private static final String PATH_KEY = "PATH";
     private static final String TITLE_KEY = "TITLE_DOCUMENT";
     private static final String CURRENTPOSITION_KEY = "CURRENTPOSITION_KEY";
-    private com.halilibo.bettervideoplayer.BetterVideoPlayer videoPlayer;
+    private BetterVideoPlayer videoPlayer;
     private TextView tv;
     private Button fullScreen;
 
@@ -48,7 +48,7 @@ public class VideoPreviewDialogActivity extends AppCompatActivity implements com
         super.onCreate(savedInstanceState);
         setContentView(R.layout.video_preview_dialog_layout);
         setTitle("");
-        videoPlayer = (BetterVideoPlayer) findViewById(R.id.bvp);
+        videoPlayer = findViewById(R.id.bvp);
         tv = findViewById(R.id.title_text_view);
         fullScreen = findViewById(R.id.fulscreen_activity_button);
         tv.setText(getIntent().getStringExtra(TITLE_KEY));
@@ -77,14 +77,13 @@ public class VideoPreviewDialogActivity extends AppCompatActivity implements com
             }
         });
 
-        videoPlayer = (BetterVideoPlayer) findViewById(R.id.bvp);
+        videoPlayer = findViewById(R.id.bvp);
         // A fresh start plays from the beginning; a recreated activity sets the source again and
         // seeks to the position that onSaveInstanceState stored.
         if (savedInstanceState == null) {
             videoPlayer.setAutoPlay(true);
             // The path extra must be present, because new File throws on a null path.
-            Uri uri = Uri.fromFile(new File(getIntent().getStringExtra(PATH_KEY)));
-            videoPlayer.setSource(uri);
+            videoPlayer.setSource(Uri.fromFile(new File(getIntent().getStringExtra(PATH_KEY))));
             videoPlayer.setLoop(false);
         } else {
             videoPlayer.setAutoPlay(true);

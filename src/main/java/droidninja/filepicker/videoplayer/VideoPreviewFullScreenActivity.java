@@ -31,7 +31,7 @@ public class VideoPreviewFullScreenActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.video_preview_layout);
-        videoPlayer = (BetterVideoPlayer) findViewById(R.id.bvp);
+        videoPlayer = findViewById(R.id.bvp);
 
         videoPlayer.setCallback(this);
         pathDocument = getIntent().getStringExtra(PATH_KEY);
@@ -39,9 +39,7 @@ public class VideoPreviewFullScreenActivity extends AppCompatActivity implements
         // Resume from the position passed by the preview dialog
         currentPosition = getIntent().getIntExtra(CURRENTPOSITION_KEY, 0);
         // The path extra is required, because new File throws on a null path.
-        Uri uri = Uri.fromFile(new File(pathDocument));
-
-        videoPlayer.setSource(uri);
+        videoPlayer.setSource(Uri.fromFile(new File(pathDocument)));
         videoPlayer.setLoop(false);
         // Without a position extra this is 0, so playback starts at the beginning.
         videoPlayer.setInitialPosition(currentPosition);

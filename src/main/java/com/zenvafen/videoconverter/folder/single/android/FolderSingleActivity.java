@@ -414,9 +414,9 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
      * The tag lookup keeps a second tap from opening a duplicate dialog.
      */
     @Override
-    public void showAddNewFile(String path) {
+    public void showAddNewFile(String folderName) {
         if (FragmentHelper.getFragment(this, "AddFileToFolderDialog") == null){
-            AddFileToFolderDialog.create(path).show(getSupportFragmentManager(), "AddFileToFolderDialog");
+            AddFileToFolderDialog.create(folderName).show(getSupportFragmentManager(), "AddFileToFolderDialog");
         }
     }
 
@@ -638,11 +638,11 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
      * already shown, later calls only ask the presenter to refill it.
      */
     @Override
-    public void showSelectFolderForCopy(File folder, boolean current) {
+    public void showSelectFolderForCopy(File folder, boolean isWholeFolder) {
         if (FragmentHelper.getFragment(this, "SelectFolderDialog") == null){
-            SelectFolderDialog.newInstance(current,true, isMovingOnFolderAction).show(getSupportFragmentManager(), "SelectFolderDialog");
+            SelectFolderDialog.newInstance(isWholeFolder,true, isMovingOnFolderAction).show(getSupportFragmentManager(), "SelectFolderDialog");
         }else{
-            presenter.onPopulatedFolder(current);
+            presenter.onPopulatedFolder(isWholeFolder);
         }
     }
 
@@ -688,8 +688,8 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
     }
 
     @Override
-    public void addNewListItem(File file, boolean fromHistory) {
-        convertedFileAdapter.addItem(file, fromHistory);
+    public void addNewListItem(File file, boolean showProgress) {
+        convertedFileAdapter.addItem(file, showProgress);
     }
 
     @Override
@@ -712,7 +712,7 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
     @Override
     public void showShareIntent(File convertedFile) {
         Uri uri;
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             uri = Uri.fromFile(convertedFile);
         } else {
             uri = FileProvider.getUriForFile(this,
@@ -873,7 +873,7 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
 
     @Override
     public void convertFile() {
-        presenter.setSelectedInputFormat();
+        presenter.clearSelectedInputFormat();
         presenter.onClickConvertConvertedFile();
     }
 
@@ -1171,29 +1171,29 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
         }
 
         BottomSheetMenu menu = new BottomSheetMenu(this);
-        menu.add(Menu.NONE, 1, Menu.NONE, R.string.avi_video).setIcon(R.drawable.ic_avi);
-        menu.add(Menu.NONE, 2, Menu.NONE, R.string.flv_video).setIcon(R.drawable.ic_flv);
-        menu.add(Menu.NONE, 3, Menu.NONE, R.string.mp4_video).setIcon(R.drawable.ic_mp4);
-        menu.add(Menu.NONE, 4, Menu.NONE, R.string.mpg_video).setIcon(R.drawable.ic_mpg);
-        menu.add(Menu.NONE, 5, Menu.NONE, R.string.wmv_video).setIcon(R.drawable.ic_wmv);
-        menu.add(Menu.NONE, 6, Menu.NONE, R.string.mp3_music).setIcon(R.drawable.ic_mp3);
+        menu.add(Menu.NONE, FolderSinglePresenter.MENU_AVI_ID, Menu.NONE, R.string.avi_video).setIcon(R.drawable.ic_avi);
+        menu.add(Menu.NONE, FolderSinglePresenter.MENU_FLV_ID, Menu.NONE, R.string.flv_video).setIcon(R.drawable.ic_flv);
+        menu.add(Menu.NONE, FolderSinglePresenter.MENU_MP4_ID, Menu.NONE, R.string.mp4_video).setIcon(R.drawable.ic_mp4);
+        menu.add(Menu.NONE, FolderSinglePresenter.MENU_MPG_ID, Menu.NONE, R.string.mpg_video).setIcon(R.drawable.ic_mpg);
+        menu.add(Menu.NONE, FolderSinglePresenter.MENU_WMV_ID, Menu.NONE, R.string.wmv_video).setIcon(R.drawable.ic_wmv);
+        menu.add(Menu.NONE, FolderSinglePresenter.MENU_MP3_ID, Menu.NONE, R.string.mp3_music).setIcon(R.drawable.ic_mp3);
 
         Drawable icon = ContextCompat.getDrawable(this, R.drawable.icon_more);
-        menu.add(Menu.NONE, 7, Menu.NONE, R.string.more_conversions_menu).setIcon(icon);
+        menu.add(Menu.NONE, FolderSinglePresenter.MENU_MORE_CONVERSIONS, Menu.NONE, R.string.more_conversions_menu).setIcon(icon);
 
         // Only the item for the input format is removed. Any formatID other than 1 to 4 removes
         // wmv (5), and mp3 (6) and "more" (7) always stay. For example, formatID 3 leaves avi,
         // flv, mpg, wmv, mp3 and more.
-        if(formatID == 1){   // hide avi
-            menu.removeItem(1);
-        } else if(formatID == 2){     // hide flv
-            menu.removeItem(2);
-        } else if(formatID == 3){    // hide mp4
-            menu.removeItem(3);
-        } else if(formatID == 4){    // hide mpg
-            menu.removeItem(4);
+        if(formatID == FolderSinglePresenter.MENU_AVI_ID){   // hide avi
+            menu.removeItem(FolderSinglePresenter.MENU_AVI_ID);
+        } else if(formatID == FolderSinglePresenter.MENU_FLV_ID){     // hide flv
+            menu.removeItem(FolderSinglePresenter.MENU_FLV_ID);
+        } else if(formatID == FolderSinglePresenter.MENU_MP4_ID){    // hide mp4
+            menu.removeItem(FolderSinglePresenter.MENU_MP4_ID);
+        } else if(formatID == FolderSinglePresenter.MENU_MPG_ID){    // hide mpg
+            menu.removeItem(FolderSinglePresenter.MENU_MPG_ID);
         } else {            // hide wmv
-            menu.removeItem(5);
+            menu.removeItem(FolderSinglePresenter.MENU_WMV_ID);
         }
 
         bottomSheetBuilder.setMenu(menu);
@@ -1273,17 +1273,17 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
      * where enterFolder passes false.
      */
     @Override
-    public void onBackFolder(String path, boolean selectable) {
+    public void onBackFolder(String folderName, boolean isWholeFolder) {
         if (isCopingOnFolderAction){
-            presenter.onClickedCopyToFolder(path, true, selectable);
+            presenter.onClickedCopyToFolder(folderName, true, isWholeFolder);
         }else if (isMovingOnFolderAction){
-            presenter.onClickedMoveToFolder(path, true, selectable);
+            presenter.onClickedMoveToFolder(folderName, true, isWholeFolder);
         }
     }
 
     @Override
-    public void onPopulatedFolders(boolean selectable) {
-        presenter.onPopulatedFolder(selectable);
+    public void onPopulatedFolders(boolean isWholeFolder) {
+        presenter.onPopulatedFolder(isWholeFolder);
     }
 
     /**
@@ -1291,10 +1291,10 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
      * with no copy or move mode.
      */
     @Override
-    public void onFinishedSelectFolder(boolean selectable) {
+    public void onFinishedSelectFolder(boolean isWholeFolder) {
         isCopingOnFolderAction = false;
         isMovingOnFolderAction = false;
-        presenter.onFinishedSelectFolder(selectable);
+        presenter.onFinishedSelectFolder(isWholeFolder);
     }
 
     @Override
@@ -1302,11 +1302,11 @@ public class FolderSingleActivity extends MvpActivity<FolderSingleView, FolderSi
     }
 
     @Override
-    public void enterFolder(String current, boolean selectable) {
+    public void enterFolder(String folderName, boolean isWholeFolder) {
         if (isCopingOnFolderAction){
-            presenter.onClickedCopyToFolder(current, false, selectable);
+            presenter.onClickedCopyToFolder(folderName, false, isWholeFolder);
         }else if (isMovingOnFolderAction){
-            presenter.onClickedMoveToFolder(current, false, selectable);
+            presenter.onClickedMoveToFolder(folderName, false, isWholeFolder);
         }
     }
 

@@ -21,6 +21,8 @@ import com.zenvafen.videoconverter.data.models.ConvertedFile;
 import com.zenvafen.videoconverter.util.FileUtil;
 import com.zenvafen.videoconverter.util.PrefUtil;
 
+import droidninja.filepicker.FilePickerConst;
+
 import io.reactivex.observers.DisposableCompletableObserver;
 
 import java.io.File;
@@ -98,14 +100,14 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
         this.fileUtil = fileUtil;
     }
 
-    public void start(Long userId){
+    public void start(Long convertedFileId){
         if(isViewAttached()){
             populateConvertedFileList();
         }
     }
 
     public void start(String path,
-                      Long userId){
+                      Long convertedFileId){
         if(isViewAttached()){
         }
     }
@@ -167,9 +169,9 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
             for (Object folderObj : folderFiles) {
                 if(folderObj instanceof File){
                     File file = (File) folderObj;
-                    List<File> folderFilss = Arrays.asList(
+                    List<File> currentFolderEntries = Arrays.asList(
                             currentFolder.listFiles());
-                    if(!file.getName().contains(".") || folderFilss.contains(file)){
+                    if(!file.getName().contains(".") || currentFolderEntries.contains(file)){
                         // Rebuilds the parent-level path from the entry's name. For example,
                         // "/x/Trips/clip.mp4" removes "/x/clip.mp4".
                         convertedFiles.remove(new File(currentFolder.getAbsolutePath().substring(0,
@@ -660,7 +662,7 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
     }
 
     public void result(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 234 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {
 
             if (data != null) {
                 Log.d("OnActivityResult", data.toString());
@@ -689,8 +691,7 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
                     getView().showNotSupportedFormat();
                     return;
                 }
-                Uri fileUri = Uri.fromFile(new File(uri.getPath()));
-                prepareUri(fileUri);
+                prepareUri(Uri.fromFile(new File(uri.getPath())));
 
             } else {
                 selectedInputFormat = fileUtil.getFileExtension(uri);
@@ -734,7 +735,7 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
     public void prepareUri(Uri uri) {
         sourceFilePath = uri.toString();
         currentSelectedFile = new File(sourceFilePath);
-        // A format set earlier is kept; setSelectedInputFormat clears it so this branch derives it
+        // A format set earlier is kept; clearSelectedInputFormat clears it so this branch derives it
         // again.
         if (selectedInputFormat == null) {
             selectedInputFormat = fileUtil.getFileExtension(uri);
@@ -839,7 +840,7 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
         getView().showMoreConversion();
     }
 
-    public void setSelectedInputFormat() {
+    public void clearSelectedInputFormat() {
         selectedInputFormat = null;
     }
 
@@ -848,8 +849,7 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
         if (!prefUtil.isFreeConversionAvailable(context) && !mPremiumHelper.isUserPremium()) {
             getView().showConversionLimit();
         } else {
-            Uri uri = Uri.fromFile(currentSelectedFile);
-            prepareUri(uri);
+            prepareUri(Uri.fromFile(currentSelectedFile));
         }
     }
 
