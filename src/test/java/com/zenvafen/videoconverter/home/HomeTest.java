@@ -60,9 +60,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-/** The home screen's jobs, each run from the started program the way a user does it. */
+/** The home screen's features, each run from the started program the way a user does it. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
+public class HomeTest {
 
     private ProgramRun run;
     private HomeActivity home;
