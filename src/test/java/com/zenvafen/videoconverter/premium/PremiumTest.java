@@ -52,9 +52,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 15-19 from the started program: premium panels, expiry reminder, premium gates, ads, analytics. */
+/** From the started program: premium panels, expiry reminder, premium gates, ads, analytics. */
 @RunWith(RobolectricTestRunner.class)
-public class PremiumJobsTest {
+public class PremiumTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
