@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The settings rows (job 14), the more-conversions screen (job 11) and the more-apps screen (job 12). */
+/** The settings rows, the more-conversions screen and the more-apps screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
