@@ -236,7 +236,7 @@ public final class DaggerApplicationComponent {
 
         private Provider<FileUtil> provideFileUtilProvider;
 
-        private Provider<HomeActivityVMFactory> provideMainActivityVMFactoryProvider;
+        private Provider<HomeActivityVMFactory> provideHomeActivityVMFactoryProvider;
 
         private Provider<PanelVMFactory> provideConversationPanelVMFactoryProvider;
 
@@ -454,10 +454,8 @@ public final class DaggerApplicationComponent {
                     DoubleCheck.provider(
                             ApplicationModule_ProvideFileUtilFactory.create(
                                     applicationModuleParam));
-            // Field and factory names differ; it yields the HomeActivityVMFactory given to
-            // HomeActivity.
-            this.provideMainActivityVMFactoryProvider =
-                    DoubleCheck.provider(ViewModelFactoryModule_ProvideMainActivityVMFactoryFactory.create(
+            this.provideHomeActivityVMFactoryProvider =
+                    DoubleCheck.provider(ViewModelFactoryModule_ProvideHomeActivityVMFactoryFactory.create(
                             viewModelFactoryModuleParam, providesPremiumHelperProvider,
                             providesSubscriptionsReminderProvider
                     ));
@@ -526,8 +524,8 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public void inject(HomeActivity mainActivity) {
-            injectHomeActivity(mainActivity);
+        public void inject(HomeActivity homeActivity) {
+            injectHomeActivity(homeActivity);
         }
 
         @Override
@@ -606,7 +604,7 @@ public final class DaggerApplicationComponent {
             HomeActivity_MembersInjector.injectSubscriptionListener(
                     instance, providesSubscriptionListenerProvider.get());
             HomeActivity_MembersInjector.injectMFileUtil(instance, provideFileUtilProvider.get());
-            HomeActivity_MembersInjector.injectHomeActivityVMFactory(instance, provideMainActivityVMFactoryProvider.get());
+            HomeActivity_MembersInjector.injectHomeActivityVMFactory(instance, provideHomeActivityVMFactoryProvider.get());
             HomeActivity_MembersInjector.injectAdsDelegate(instance, homeActivityAdsDelegate());
             return instance;
         }

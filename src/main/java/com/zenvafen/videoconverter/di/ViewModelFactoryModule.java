@@ -18,7 +18,7 @@ public class ViewModelFactoryModule {
      */
     @Provides
     @Singleton
-    HomeActivityVMFactory provideMainActivityVMFactory(
+    HomeActivityVMFactory provideHomeActivityVMFactory(
             PremiumHelper premiumHelper, SubscriptionReminderRepository subscriptionReminderRepository){
         return new HomeActivityVMFactory(premiumHelper, subscriptionReminderRepository);
     }

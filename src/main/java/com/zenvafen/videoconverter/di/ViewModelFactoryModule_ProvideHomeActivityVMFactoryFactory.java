@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * Calls the module method on every get() and caches nothing itself. The single instance declared
  * on the module method relies on the scoping applied around this factory.
  */
-public final class ViewModelFactoryModule_ProvideMainActivityVMFactoryFactory implements Factory<HomeActivityVMFactory> {
+public final class ViewModelFactoryModule_ProvideHomeActivityVMFactoryFactory implements Factory<HomeActivityVMFactory> {
   private final ViewModelFactoryModule module;
 
   private final Provider<PremiumHelper> premiumHelperProvider;
 
   private final Provider<SubscriptionReminderRepository> subscriptionReminderRepositoryProvider;
 
-  public ViewModelFactoryModule_ProvideMainActivityVMFactoryFactory(ViewModelFactoryModule module,
+  public ViewModelFactoryModule_ProvideHomeActivityVMFactoryFactory(ViewModelFactoryModule module,
       Provider<PremiumHelper> premiumHelperProvider,
       Provider<SubscriptionReminderRepository> subscriptionReminderRepositoryProvider) {
     this.module = module;
@@ -31,18 +31,18 @@ public final class ViewModelFactoryModule_ProvideMainActivityVMFactoryFactory im
   @Override
   public HomeActivityVMFactory get() {
     // Both dependencies are resolved before the module method runs, the premium helper first.
-    return provideMainActivityVMFactory(module, premiumHelperProvider.get(), subscriptionReminderRepositoryProvider.get());
+    return provideHomeActivityVMFactory(module, premiumHelperProvider.get(), subscriptionReminderRepositoryProvider.get());
   }
 
-  public static ViewModelFactoryModule_ProvideMainActivityVMFactoryFactory create(
+  public static ViewModelFactoryModule_ProvideHomeActivityVMFactoryFactory create(
       ViewModelFactoryModule module, Provider<PremiumHelper> premiumHelperProvider,
       Provider<SubscriptionReminderRepository> subscriptionReminderRepositoryProvider) {
-    return new ViewModelFactoryModule_ProvideMainActivityVMFactoryFactory(module, premiumHelperProvider, subscriptionReminderRepositoryProvider);
+    return new ViewModelFactoryModule_ProvideHomeActivityVMFactoryFactory(module, premiumHelperProvider, subscriptionReminderRepositoryProvider);
   }
 
-  public static HomeActivityVMFactory provideMainActivityVMFactory(ViewModelFactoryModule instance,
+  public static HomeActivityVMFactory provideHomeActivityVMFactory(ViewModelFactoryModule instance,
       PremiumHelper premiumHelper, SubscriptionReminderRepository subscriptionReminderRepository) {
     // A null factory from the module throws instead of reaching its users.
-    return Preconditions.checkNotNullFromProvides(instance.provideMainActivityVMFactory(premiumHelper, subscriptionReminderRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideHomeActivityVMFactory(premiumHelper, subscriptionReminderRepository));
   }
 }
