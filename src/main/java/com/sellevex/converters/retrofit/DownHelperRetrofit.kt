@@ -44,7 +44,7 @@ class DownHelperRetrofit(private val logHttp: Boolean = false) {
     ) {
         // The file goes out as an octet-stream part under the "file" field, named after the file
         // itself.
-        val avatarImagePart = ProgressRequestBody(file,
+        val filePart = ProgressRequestBody(file,
             "application/octet-stream".toMediaType(), flow, logHttp).let {
             MultipartBody.Part.createFormData(file_key, file.name, it)
         }
@@ -56,7 +56,7 @@ class DownHelperRetrofit(private val logHttp: Boolean = false) {
             mapBody[it.key] = it.value.toRequestBody(mediaType)
         }
 
-        service.uploadFile(url, mapBody, avatarImagePart)
+        service.uploadFile(url, mapBody, filePart)
     }
 
     private fun createService(): IUpDown {
