@@ -44,8 +44,7 @@ object UpHelperLoopj {
             client.post(url, params, object : AsyncHttpResponseHandler() {
                 override fun onProgress(bytesWritten: Long, totalSize: Long) {
                     super.onProgress(bytesWritten, totalSize)
-                    val progress = getProgressPercentage(bytesWritten, totalSize)
-                    callback.onUpdate(progress)
+                    callback.onUpdate(getProgressPercentage(bytesWritten, totalSize))
                 }
 
                 override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?) {

@@ -32,8 +32,7 @@ class DownHelperRetrofit(private val logHttp: Boolean = false) {
         file: File,
         url: String
     ): Flow<Download> {
-        val result = service.getUrl(url)
-        return result.downloadToFileWithProgress(file)
+        return service.getUrl(url).downloadToFileWithProgress(file)
     }
 
     suspend fun uploadFile(
