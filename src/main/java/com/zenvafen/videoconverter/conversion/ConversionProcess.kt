@@ -9,6 +9,7 @@ import com.zenvafen.musicconverter.conversion.ConvesionProcessBridge
 import com.zenvafen.musicconverter.conversion.ConvesionProcessBridgeData
 import com.zenvafen.musicconverter.conversion.MainBehaviourView
 import com.zenvafen.videoconverter.R
+import com.zenvafen.videoconverter.home.AlertDialogApps
 import com.zenvafen.videoconverter.util.PrefUtil
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -97,15 +98,15 @@ class ConversionProcess(
 
 
     private fun controlUploadingUi(percentage: Int) {
-        controlStatusUi(R.string.uploading, percentage, "STATUS ON PROGRESS")
+        controlStatusUi(R.string.uploading, percentage, AlertDialogApps.STATUS_ON_PROGRESS)
     }
 
     private fun controlConvertingUi(percentage: Int) {
-        controlStatusUi(R.string.converting, percentage, "STATUS ON PROGRESS")
+        controlStatusUi(R.string.converting, percentage, AlertDialogApps.STATUS_ON_PROGRESS)
     }
 
     private fun controlDownloadingUi(percentage: Int) {
-        controlStatusUi(R.string.downloading, percentage, "STATUS ON PROGRESS")
+        controlStatusUi(R.string.downloading, percentage, AlertDialogApps.STATUS_ON_PROGRESS)
     }
 
     private fun controlStatusUi(text: Int, percentage: Int, statusUi: String?) {
@@ -126,7 +127,7 @@ class ConversionProcess(
             finished = true
             mainBehaviourView.setCurrentFile(file)
             mainBehaviourView.publishConvertedFile(Uri.fromFile(file))
-            mainBehaviourView.setConversionDialogStatus("STATUS FINISHED")
+            mainBehaviourView.setConversionDialogStatus(AlertDialogApps.STATUS_FINISHED)
             mainBehaviourView.setConversionDialogFile(file)
             mainBehaviourView.updateListItemView()
         }
@@ -166,7 +167,7 @@ class ConversionProcess(
         mainBehaviourView?.let {
         mainBehaviourView.dismissConversionPanelDialog(errorMessage)
         mainBehaviourView.deleteItemFromList()
-        mainBehaviourView.setConversionDialogStatus("STATUS ERROR")
+        mainBehaviourView.setConversionDialogStatus(AlertDialogApps.STATUS_ERROR)
         mainBehaviourView.updateTextConverting(
             activity.resources.getString(R.string.conversion_error)
         )
