@@ -183,7 +183,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
     @Override
     public void getItems() {
-        homeView.showConvertedFileList(fileUtil.compareLastModifiedFile(fileUtil.showAllDocuments(false, false, FileUtil.defaultPath)));
+        homeView.showConvertedFileList(fileUtil.sortNewestFirst(fileUtil.showAllDocuments(false, false, FileUtil.defaultPath)));
 
         if (!mPremiumHelper.isUserPremium())
             homeView.showNativeAdsHistory();
@@ -1047,7 +1047,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
     @Override
     public void onPopulatedConvertedFiles() {
-        homeView.populateConvertedFiles(fileUtil.compareLastModifiedFile(
+        homeView.populateConvertedFiles(fileUtil.sortNewestFirst(
                 fileUtil.showAllDocuments(true, false, FileUtil.defaultPath)
         ));
     }

@@ -65,7 +65,7 @@ public class FileUtil {
     }
 
     /** Newest first. */
-    public List<Object> compareLastModifiedFile(List<Object> files) {
+    public List<Object> sortNewestFirst(List<Object> files) {
         List<Object> sorted = new ArrayList<>(files);
         Collections.sort(sorted, (a, b) -> Long.compare(((File) b).lastModified(), ((File) a).lastModified()));
         return sorted;

@@ -120,7 +120,7 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
     public void populateConvertedFileList(){
         // Lists fileUtil.currentPath, not openFolder, so the two must name the same folder;
         // opening, renaming and deleting keep them in step.
-        folderFiles = fileUtil.compareLastModifiedFile(fileUtil.showAllDocuments(false, false, fileUtil.currentPath));
+        folderFiles = fileUtil.sortNewestFirst(fileUtil.showAllDocuments(false, false, fileUtil.currentPath));
 
         // openFolder must already be set by start(Context, String); start(Long) calls this
         // method, so that one must run first.
@@ -179,7 +179,7 @@ public class FolderSinglePresenter extends MvpBasePresenter<FolderSingleView> {
                 }
             }
 
-            getView().populateConvertedFiles(fileUtil.compareLastModifiedFile(convertedFiles));
+            getView().populateConvertedFiles(fileUtil.sortNewestFirst(convertedFiles));
         }
     }
 
