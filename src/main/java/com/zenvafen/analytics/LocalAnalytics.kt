@@ -25,7 +25,7 @@ object LocalAnalytics : LocalAnalyticsStorage {
     /**
      * Cambia la estrategia
      */
-    fun plan(storage: LocalAnalyticsStorage) {
+    fun plant(storage: LocalAnalyticsStorage) {
         // Planting itself would make put and getInt call themselves without end.
         if (storage === LocalAnalytics) {
             throw IllegalArgumentException("No puede plantar LocalAnalytics dentro de él mismo")
