@@ -43,13 +43,13 @@ abstract class AnalyticsCounterTime(
     protected fun getLastUse(): Long {
         if (cachedLastUse== null)
             // With nothing stored yet, last use reads as the current time.
-            cachedLastUse = prefs.getLong(prefixKey + key + LAST_USER_KEY, System.currentTimeMillis())
+            cachedLastUse = prefs.getLong(prefixKey + key + LAST_USE_KEY, System.currentTimeMillis())
         return cachedLastUse ?: System.currentTimeMillis()
     }
 
     protected fun setLastUse(lastUse: Long) {
         cachedLastUse = lastUse
-        prefs.edit().putLong(prefixKey + key + LAST_USER_KEY,lastUse).apply()
+        prefs.edit().putLong(prefixKey + key + LAST_USE_KEY,lastUse).apply()
     }
 
     private fun updateLastUse()
@@ -66,6 +66,6 @@ abstract class AnalyticsCounterTime(
     }
 
     companion object{
-        private const val LAST_USER_KEY = "LAST_USE"
+        private const val LAST_USE_KEY = "LAST_USE"
     }
 }
