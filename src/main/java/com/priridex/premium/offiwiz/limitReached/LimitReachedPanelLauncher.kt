@@ -147,11 +147,9 @@ class LimitReachedPanelLauncher : PremiumActivityLauncherBuilder() {
         }
 
 
-        val premiumInfoBannerSubscriptionBuilder = fillBuilder(builder)
-
         // The request code is the only step that differs from build(); all other values come from
         // the same fillBuilder.
-        return premiumInfoBannerSubscriptionBuilder.requestCode(requestCode)
+        return fillBuilder(builder).requestCode(requestCode)
     }
 
     /**
