@@ -101,7 +101,7 @@ class OtherPlansPanelLauncher : PremiumActivityLauncherBuilder() {
             is LauncherBuilderSourceActivity -> ActivityOtherPlansPanel.Builder(source.appCompatActivity)
         }
         fillBuilder(builder)
-        return builder as PremiumActivityLauncher
+        return builder
     }
 
     override fun buildForResult(source: LauncherBuilderSourceForResult, requestCode: Int): PremiumActivityLauncher {
@@ -112,7 +112,7 @@ class OtherPlansPanelLauncher : PremiumActivityLauncherBuilder() {
             is LauncherBuilderSourceActivity -> ActivityOtherPlansPanel.Builder(source.appCompatActivity)
         }
         fillBuilder(builder)
-        return builder.requestCode(requestCode) as PremiumActivityLauncher
+        return builder.requestCode(requestCode)
     }
 
     /**
