@@ -54,10 +54,8 @@ class ActivityLimitedOffer : PremiumPanelActivity<LimitedOfferVM>() {
             onBackPressed()
         }
 
-        val binder = SizeAwareTextView.Binder()
-
         // All five feature texts go into one binder, and bind() is called once after the last add.
-        binder.add(binding.layoutFeatures.textViewFeature1)
+        SizeAwareTextView.Binder().add(binding.layoutFeatures.textViewFeature1)
             .add(binding.layoutFeatures.textViewFeature2)
             .add(binding.layoutFeatures.textViewFeature3)
             .add(binding.layoutFeatures.textViewFeature4)
