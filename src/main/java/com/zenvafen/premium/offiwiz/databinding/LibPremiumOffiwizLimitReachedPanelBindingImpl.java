@@ -344,19 +344,18 @@ public class LibPremiumOffiwizLimitReachedPanelBindingImpl extends LibPremiumOff
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
 
-        boolean vmNull = false;
+        boolean vmJavaLangObjectNull = false;
         com.priridex.premium.offiwiz.limitReached.LimitReachedVM vm = mVm;
         com.sellevex.premium.visual.PremiumOptionBinding vmYearTrialOption = null;
 
-        // vmNull is true when vm is non-null. The click does nothing if vm or its yearTrialOption
-        // is null, and sourceId is not checked.
-        vmNull = (vm) != (null);
-        if (vmNull) {
+        // The click does nothing if vm or its yearTrialOption is null, and sourceId is not checked.
+        vmJavaLangObjectNull = (vm) != (null);
+        if (vmJavaLangObjectNull) {
 
 
 
 
-            if (vmNull) {
+            if (vmJavaLangObjectNull) {
 
                 if (vm != null) {
                     // read vm.yearTrialOption
