@@ -128,7 +128,6 @@ class LimitReachedPanelLauncher : PremiumActivityLauncherBuilder() {
             is LauncherBuilderSourceActivity -> {
                 ActivityLimitReached.Builder(source.appCompatActivity)
             }
-            else -> throw  NoWhenBranchMatchedException()
         }
 
         return fillBuilder(builder)
@@ -143,7 +142,6 @@ class LimitReachedPanelLauncher : PremiumActivityLauncherBuilder() {
             is LauncherBuilderSourceActivity -> {
                 ActivityLimitReached.Builder(source.appCompatActivity)
             }
-            else -> throw  NoWhenBranchMatchedException()
         }
 
 
