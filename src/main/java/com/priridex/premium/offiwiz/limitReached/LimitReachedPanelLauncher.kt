@@ -128,7 +128,6 @@ class LimitReachedPanelLauncher : PremiumActivityLauncherBuilder() {
             is LauncherBuilderSourceActivity -> {
                 ActivityLimitReached.Builder(source.appCompatActivity)
             }
-            else -> throw  NoWhenBranchMatchedException()
         }
 
         return fillBuilder(builder)
@@ -143,15 +142,12 @@ class LimitReachedPanelLauncher : PremiumActivityLauncherBuilder() {
             is LauncherBuilderSourceActivity -> {
                 ActivityLimitReached.Builder(source.appCompatActivity)
             }
-            else -> throw  NoWhenBranchMatchedException()
         }
 
 
-        val premiumInfoBannerSubscriptionBuilder = fillBuilder(builder)
-
         // The request code is the only step that differs from build(); all other values come from
         // the same fillBuilder.
-        return premiumInfoBannerSubscriptionBuilder.requestCode(requestCode)
+        return fillBuilder(builder).requestCode(requestCode)
     }
 
     /**
