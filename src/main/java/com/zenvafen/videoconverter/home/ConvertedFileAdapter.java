@@ -29,7 +29,7 @@ public class ConvertedFileAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private Context context;
     private List<Object> list;
-    private boolean itemLoaging;
+    private boolean newItemLoading;
     private File newItem;
 
     public ConvertedFileAdapter(Context context, HomeContract.View homeView) {
@@ -75,7 +75,7 @@ public class ConvertedFileAdapter extends RecyclerView.Adapter<RecyclerView.View
         File file = (File) list.get(position);
 
         if (viewType == VIEW_TYPE_HISTORY){
-            ((ConvertedFileViewHolder) viewHolder).bind(context, file, itemLoaging && newItem != null && newItem.equals(file));
+            ((ConvertedFileViewHolder) viewHolder).bind(context, file, newItemLoading && newItem != null && newItem.equals(file));
         } else if (viewType == VIEW_TYPE_FOLDER){
             ((FolderViewHolder) viewHolder).bind(context, file);
         }
@@ -92,7 +92,7 @@ public class ConvertedFileAdapter extends RecyclerView.Adapter<RecyclerView.View
      * listener is attached.
      */
     public void updateItem() {
-        this.itemLoaging = false;
+        this.newItemLoading = false;
         this.newItem = null;
         Timber.d("updateItem()");
         notifyDataSetChanged();
@@ -114,7 +114,7 @@ public class ConvertedFileAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void addItem(Object file, boolean itemLoading) {
         if (!list.contains(file)) {
-            this.itemLoaging = itemLoading;
+            this.newItemLoading = itemLoading;
             if (file instanceof File) this.newItem = (File) file;
             list.add(0, file);
             Timber.d("addItem(Object, boolean)");

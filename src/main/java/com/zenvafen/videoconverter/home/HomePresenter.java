@@ -244,7 +244,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
     @Override
     public void result(int requestCode, int resultCode, Intent data) {
-        // Only results for request code 234 are handled. A cancelled result or a missing intent
+        // Only the file picker's results are handled. A cancelled result or a missing intent
         // does nothing.
         if (requestCode == FilePickerConst.REQUEST_CODE_DOC) {
 
